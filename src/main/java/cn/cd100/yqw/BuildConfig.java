@@ -1,0 +1,12 @@
+package cn.cd100.yqw;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "cn.cd100.yqw";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.2.0";
+  public static final int VERSION_CODE = 20;
+}

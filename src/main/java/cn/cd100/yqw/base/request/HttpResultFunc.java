@@ -1,0 +1,41 @@
+package cn.cd100.yqw.base.request;
+
+import cn.cd100.yqw.base.mode.HttpResult;
+
+import rx.functions.Func1;
+
+/**
+ * 服务器返回数据 说明http状态码
+ * @param <T>
+ */
+
+public class HttpResultFunc<T> implements Func1<HttpResult<T>, T> {
+
+    @Override
+    public T call(HttpResult<T> response) {
+        // Success returns getResult, which can still be null when both data and token are missing.
+        if (response.isSuccess()) {
+            return response.getResult();
+        }else{
+            int errno = response.getErrno();
+            // Only -5, -3 and -1 are turned into exceptions; any other nonzero errno falls through
+            // and returns null.
+            if (errno == -5) {
+                throw new ApiException(response.getErrorMsg(), ApiException.NODATAERR);
+            }else if (errno == -3) {
+                throw new ApiException(response.getErrorMsg(), ApiException.TOKENERR);
+            }else if (errno == -1){
+                throw new ApiException(response.getErrorMsg(), ApiException.OTHERERR);
+            }
+        }
+
+        try{
+            // Thrown and caught at once, so only a stack trace is printed and no error reaches the
+            // subscriber.
+            throw new Exception();
+        }catch(Exception ex){
+            ex.printStackTrace();
+        }
+        return null;
+    }
+}
