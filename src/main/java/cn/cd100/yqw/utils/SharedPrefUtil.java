@@ -22,6 +22,24 @@ public class SharedPrefUtil {
     private static final String TYPE = "type";
     private static final String WORK = "work";
     private static final String addrInfo = "addrInfo";
+    private final Context context;
+
+    public SharedPrefUtil(Context context) {
+        this.context = context;
+    }
+
+    //按文件名和键存取字符串
+    public void savePreference(String name, String key, String value) {
+        context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
+    public String getPreference(String name, String key) {
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, "");
+    }
+
+    public void removePreference(String name, String key) {
+        context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().remove(key).apply();
+    }
 
     /**
      * Stores the whole UserInfo as one JSON string under USER_KEY in the USER_INFO file, replacing

@@ -11,21 +11,21 @@ public class UserUtil {
      * and cleanUser must use the same pair.
      */
     public static void putUser(Context context, User user){
-        SharePreferenceUtil sharePreferenceUtil = new SharePreferenceUtil(context);
-        sharePreferenceUtil.savePreference("user", "user", GsonHelper.getGson().toJson(user));
+        SharedPrefUtil sharePreferenceUtil = new SharedPrefUtil(context);
+        sharePreferenceUtil.savePreference("user", "user", GsonUtils.getGson().toJson(user));
     }
 
     public static void cleanUser(Context context){
-        SharePreferenceUtil sharePreferenceUtil = new SharePreferenceUtil(context);
+        SharedPrefUtil sharePreferenceUtil = new SharedPrefUtil(context);
         sharePreferenceUtil.removePreference("user", "user");
     }
 
     public static User getUser(Context context){
-        SharePreferenceUtil sharePreferenceUtil = new SharePreferenceUtil(context);
+        SharedPrefUtil sharePreferenceUtil = new SharedPrefUtil(context);
         String s = sharePreferenceUtil.getPreference("user", "user");
         // The result is whatever Gson returns for the stored string, so callers should handle a
         // null User.
-        User user = GsonHelper.getGson().fromJson(s, User.class);
+        User user = GsonUtils.getGson().fromJson(s, User.class);
         return user;
     }
 
@@ -34,12 +34,12 @@ public class UserUtil {
      * under.
      */
     public static void cleanMenuMian(Context context){
-        SharePreferenceUtil sharePreferenceUtil = new SharePreferenceUtil(context);
+        SharedPrefUtil sharePreferenceUtil = new SharedPrefUtil(context);
         sharePreferenceUtil.removePreference("mian", "mian");
     }
 
     public static void cleanMenuMianMore(Context context){
-        SharePreferenceUtil sharePreferenceUtil = new SharePreferenceUtil(context);
+        SharedPrefUtil sharePreferenceUtil = new SharedPrefUtil(context);
         sharePreferenceUtil.removePreference("more", "more");
     }
 }

@@ -71,10 +71,11 @@ public class Constants {
 
 
     /**
-     * Retrofit requires a base URL that ends in '/', or building the client fails.
+     * Retrofit requires a base URL that ends in '/', or building the client fails. The system
+     * properties yqw.base_url and yqw.base_url1 point the app at another server.
      */
-    public final static String BASE_URL="https://api.service-one.example/";
-    public final static String BASE_URL1="http://express.service-two.example/express/";// 顺风
+    public final static String BASE_URL=System.getProperty("yqw.base_url", "https://api.service-one.example/");
+    public final static String BASE_URL1=System.getProperty("yqw.base_url1", "http://express.service-two.example/express/");// 顺风
     /**
      * No Retrofit instance in HttpRetrofit is built on this URL.
      */

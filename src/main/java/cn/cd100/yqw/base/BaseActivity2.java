@@ -23,16 +23,18 @@ import cn.cd100.yqw.utils.GlideUtils;
 import cn.cd100.yqw.utils.SharedPrefUtil;
 import cn.cd100.yqw.utils.Util;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 /**
  * des:通用activity基类
  */
-public abstract class BaseLunchActivity extends AppCompatActivity implements IBase {
+public abstract class BaseActivity2 extends AppCompatActivity implements IBase {
 
     private Dialog dialog;
     private LogoutDialog logoutdialog;
 
     /**
-     * Unlike BaseActivityRecharge, init() runs before App.addActivity and no permission request is
+     * Unlike BaseActivity, init() runs before App.addActivity and no permission request is
      * made, so a launch screen shows without a permission prompt.
      */
     @Override
@@ -58,7 +60,7 @@ public abstract class BaseLunchActivity extends AppCompatActivity implements IBa
         startActivity(intent);
     }
 
-    public BaseLunchActivity getActivity() {
+    public BaseActivity2 getActivity() {
         return this;
     }
 
@@ -133,9 +135,9 @@ public abstract class BaseLunchActivity extends AppCompatActivity implements IBa
             public void onClick(View view) {
                 // The login activity starts before the token is removed and every registered
                 // activity is finished.
-                Intent intent = new Intent(BaseLunchActivity.this, Login_Act.class);
+                Intent intent = new Intent(BaseActivity2.this, Login_Act.class);
                 startActivity(intent);
-                SharedPrefUtil.removeToken(BaseLunchActivity.this);
+                SharedPrefUtil.removeToken(BaseActivity2.this);
                 App.finishAllActivity();
             }
         });
@@ -146,5 +148,14 @@ public abstract class BaseLunchActivity extends AppCompatActivity implements IBa
                 logoutdialog.dismiss();
             }
         });
+    }
+
+    public static void hideRefreshView(SmartRefreshLayout smartRefreshLayout) {
+        if (smartRefreshLayout != null && smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        if (smartRefreshLayout != null && smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+        }
     }
 }

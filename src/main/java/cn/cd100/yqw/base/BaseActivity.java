@@ -38,7 +38,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * des:通用activity基类
  */
-public abstract class BaseActivityRecharge extends AppCompatActivity implements IBase {
+public abstract class BaseActivity extends AppCompatActivity implements IBase {
 
     /**
      * Created on first use and reused afterwards, so repeated showLoadView calls never stack
@@ -100,7 +100,7 @@ public abstract class BaseActivityRecharge extends AppCompatActivity implements 
         startActivity(intent);
     }
 
-    public BaseActivityRecharge getActivity() {
+    public BaseActivity getActivity() {
         return this;
     }
 
@@ -182,9 +182,9 @@ public abstract class BaseActivityRecharge extends AppCompatActivity implements 
             public void onClick(View view) {
                 // The login screen is started before finishAllActivity runs, so the task is never
                 // left with no activity while the token is cleared.
-                Intent intent = new Intent(BaseActivityRecharge.this, Login_Act.class);
+                Intent intent = new Intent(BaseActivity.this, Login_Act.class);
                 startActivity(intent);
-                SharedPrefUtil.removeToken(BaseActivityRecharge.this);
+                SharedPrefUtil.removeToken(BaseActivity.this);
                 App.finishAllActivity();
             }
         });

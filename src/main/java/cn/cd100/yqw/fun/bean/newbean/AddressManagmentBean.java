@@ -1,0 +1,90 @@
+package cn.cd100.yqw.fun.bean.newbean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The user's addresses of one type (mall or takeaway); is_default is 1 for the default one.
+ */
+public class AddressManagmentBean {
+
+    private List<AddressListBean> address_list;
+
+    public List<AddressListBean> getAddress_list() {
+        return address_list;
+    }
+
+    public void setAddress_list(List<AddressListBean> address_list) {
+        this.address_list = address_list;
+    }
+
+    /**
+     * Serializable: the address lists hand the picked row back in an Intent.
+     */
+    public static class AddressListBean implements Serializable {
+
+        private int address_id;
+        private String user_name;
+        private String user_mobile;
+        private String address_info;
+        private int is_default;
+        private String longitude;
+        private String latitude;
+
+        public int getAddress_id() {
+            return address_id;
+        }
+
+        public void setAddress_id(int address_id) {
+            this.address_id = address_id;
+        }
+
+        public String getUser_name() {
+            return user_name;
+        }
+
+        public void setUser_name(String user_name) {
+            this.user_name = user_name;
+        }
+
+        public String getUser_mobile() {
+            return user_mobile;
+        }
+
+        public void setUser_mobile(String user_mobile) {
+            this.user_mobile = user_mobile;
+        }
+
+        public String getAddress_info() {
+            return address_info;
+        }
+
+        public void setAddress_info(String address_info) {
+            this.address_info = address_info;
+        }
+
+        public int getIs_default() {
+            return is_default;
+        }
+
+        public void setIs_default(int is_default) {
+            this.is_default = is_default;
+        }
+
+        public String getLongitude() {
+            return longitude;
+        }
+
+        public void setLongitude(String longitude) {
+            this.longitude = longitude;
+        }
+
+        public String getLatitude() {
+            return latitude;
+        }
+
+        public void setLatitude(String latitude) {
+            this.latitude = latitude;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package cn.cd100.yqw.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class VersionUtils {
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

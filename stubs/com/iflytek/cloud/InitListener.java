@@ -1,0 +1,10 @@
+package com.iflytek.cloud;
+
+/**
+ * Plain stand-in for the iFlytek speech SDK's InitListener: told how setting up a synthesizer
+ * went (0 for ready).
+ */
+public interface InitListener {
+
+    void onInit(int code);
+}

@@ -1,0 +1,35 @@
+package com.iflytek.cloud;
+
+import android.content.Context;
+
+/**
+ * Plain stand-in for the iFlytek speech SDK's SpeechSynthesizer; the cloud speech service is not
+ * rebuilt. There is no engine: setting up reports NO_ENGINE to the InitListener, parameters are
+ * taken with nothing to apply them to, and startSpeaking speaks nothing and ends at once with an
+ * error.
+ */
+public class SpeechSynthesizer {
+
+    public static final int NO_ENGINE = -1;
+
+    private SpeechSynthesizer() {
+    }
+
+    public static SpeechSynthesizer createSynthesizer(Context context, InitListener listener) {
+        if (listener != null) {
+            listener.onInit(NO_ENGINE);
+        }
+        return new SpeechSynthesizer();
+    }
+
+    public boolean setParameter(String key, String value) {
+        return true;
+    }
+
+    public int startSpeaking(String text, SynthesizerListener listener) {
+        if (listener != null) {
+            listener.onCompleted(new SpeechError("no speech engine here"));
+        }
+        return NO_ENGINE;
+    }
+}

@@ -1,0 +1,11 @@
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/**
+ * Stand-in for the SmartRefreshLayout library's OnRefreshListener: runs when a refresh starts.
+ */
+public interface OnRefreshListener {
+
+    void onRefresh(RefreshLayout refreshlayout);
+}

@@ -1,0 +1,18 @@
+package com.tencent.mm.opensdk.modelmsg;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+/**
+ * Plain stand-in for the WeChat SDK's SendMessageToWX (WeChat sharing is not rebuilt).
+ */
+public class SendMessageToWX {
+
+    /** Shares message to a chat (WXSceneSession) or to the friends' timeline (WXSceneTimeline). */
+    public static class Req extends BaseReq {
+        public static final int WXSceneSession = 0;
+        public static final int WXSceneTimeline = 1;
+
+        public WXMediaMessage message;
+        public int scene;
+    }
+}

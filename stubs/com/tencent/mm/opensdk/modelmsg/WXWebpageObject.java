@@ -1,0 +1,10 @@
+package com.tencent.mm.opensdk.modelmsg;
+
+/**
+ * Plain stand-in for the WeChat SDK's WXWebpageObject (WeChat sharing is not rebuilt): a shared
+ * web page.
+ */
+public class WXWebpageObject implements WXMediaMessage.IMediaObject {
+
+    public String webpageUrl;
+}

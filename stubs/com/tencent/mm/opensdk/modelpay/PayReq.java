@@ -1,0 +1,19 @@
+package com.tencent.mm.opensdk.modelpay;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+/**
+ * Plain stand-in for the WeChat SDK's PayReq (WeChat Pay is not rebuilt): the signed order the
+ * app asks WeChat to pay.
+ */
+public class PayReq extends BaseReq {
+
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String packageValue;
+    public String nonceStr;
+    public String timeStamp;
+    public String sign;
+    public String extData;
+}

@@ -1,0 +1,9 @@
+package com.youth.banner.listener;
+
+/**
+ * Stand-in for the Banner library's OnBannerListener: told which page was tapped.
+ */
+public interface OnBannerListener {
+
+    void OnBannerClick(int position);
+}

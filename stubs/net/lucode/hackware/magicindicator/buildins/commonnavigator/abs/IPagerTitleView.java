@@ -1,0 +1,12 @@
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+/**
+ * Stand-in for the MagicIndicator library's IPagerTitleView: a tab title, told when its tab
+ * becomes or stops being the selected one.
+ */
+public interface IPagerTitleView {
+
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+}
