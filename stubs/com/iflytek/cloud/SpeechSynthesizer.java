@@ -1,13 +1,13 @@
-package com.iflytek.cloud;
-
-import android.content.Context;
-
-/**
+/*
  * Plain stand-in for the iFlytek speech SDK's SpeechSynthesizer; the cloud speech service is not
  * rebuilt. There is no engine: setting up reports NO_ENGINE to the InitListener, parameters are
  * taken with nothing to apply them to, and startSpeaking speaks nothing and ends at once with an
  * error.
  */
+package com.iflytek.cloud;
+
+import android.content.Context;
+
 public class SpeechSynthesizer {
 
     public static final int NO_ENGINE = -1;

@@ -1,10 +1,10 @@
+/*
+ * Plain stand-in for the iFlytek speech SDK's SynthesizerListener: follows one spoken text.
+ */
 package com.iflytek.cloud;
 
 import android.os.Bundle;
 
-/**
- * Plain stand-in for the iFlytek speech SDK's SynthesizerListener: follows one spoken text.
- */
 public interface SynthesizerListener {
 
     void onSpeakBegin();

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the MarqueeView library's MarqueeView: shows a list of texts one line at a time,
+ * turning to the next every 3 seconds (with the given in and out animations), and tells the
+ * OnItemClickListener which line was tapped.
+ */
 package com.sunfusheng.marqueeview;
 
 import android.content.Context;
@@ -10,11 +15,6 @@ import android.widget.ViewFlipper;
 
 import java.util.List;
 
-/**
- * Stand-in for the MarqueeView library's MarqueeView: shows a list of texts one line at a time,
- * turning to the next every 3 seconds (with the given in and out animations), and tells the
- * OnItemClickListener which line was tapped.
- */
 public class MarqueeView extends ViewFlipper {
 
     private OnItemClickListener onItemClickListener;

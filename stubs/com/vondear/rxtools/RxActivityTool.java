@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the RxTools library's RxActivityTool.
+ */
 package com.vondear.rxtools;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * Stand-in for the RxTools library's RxActivityTool.
- */
 public class RxActivityTool {
 
     /**

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the Banner library's Banner: a pager of images, one page at a time, each shown
+ * through the ImageLoader. start() shows the images set so far from the first; with auto-play
+ * the pages turn every delay time (wrapping to the first) while the banner is on screen and not
+ * touched. A tap on a page tells the OnBannerListener its position. Only the style the app uses
+ * is drawn (BannerConfig.NOT_INDICATOR: pictures alone), so style, titles and indicator gravity
+ * are taken and not shown.
+ */
 package com.youth.banner;
 
 import android.content.Context;
@@ -16,14 +24,6 @@ import com.youth.banner.loader.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the Banner library's Banner: a pager of images, one page at a time, each shown
- * through the ImageLoader. start() shows the images set so far from the first; with auto-play
- * the pages turn every delay time (wrapping to the first) while the banner is on screen and not
- * touched. A tap on a page tells the OnBannerListener its position. Only the style the app uses
- * is drawn (BannerConfig.NOT_INDICATOR: pictures alone), so style, titles and indicator gravity
- * are taken and not shown.
- */
 public class Banner extends FrameLayout {
 
     private final ViewPager pager;

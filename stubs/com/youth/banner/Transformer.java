@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Banner library's Transformer: the page animations setBannerAnimation takes.
+ */
 package com.youth.banner;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-/**
- * Stand-in for the Banner library's Transformer: the page animations setBannerAnimation takes.
- */
 public class Transformer {
 
     /** Pages slide side by side. */

@@ -1,3 +1,8 @@
+/*
+ * Plain stand-in for Alipay's PayTask; the Alipay service is not rebuilt. No payment is made:
+ * payV2 answers unpaid, the way Alipay answers a user who cancelled (resultStatus "6001"). Only a
+ * test's own call to setAnswer makes it answer otherwise.
+ */
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -5,11 +10,6 @@ import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Plain stand-in for Alipay's PayTask; the Alipay service is not rebuilt. No payment is made:
- * payV2 answers unpaid, the way Alipay answers a user who cancelled (resultStatus "6001"). Only a
- * test's own call to setAnswer makes it answer otherwise.
- */
 public class PayTask {
 
     private static volatile Map<String, String> answer;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the TakePhoto library's TakePhoto: picks pictures from the gallery or takes one
+ * with the camera, and hands them to its TakeResultListener. The activity that started it passes
+ * its onActivityResult on. TakePhotoImpl is the one implementation.
+ */
 package com.jph.takephoto.app;
 
 import android.content.Intent;
@@ -5,11 +10,6 @@ import android.net.Uri;
 
 import com.jph.takephoto.model.TResult;
 
-/**
- * Stand-in for the TakePhoto library's TakePhoto: picks pictures from the gallery or takes one
- * with the camera, and hands them to its TakeResultListener. The activity that started it passes
- * its onActivityResult on. TakePhotoImpl is the one implementation.
- */
 public interface TakePhoto {
 
     /** Lets the user pick up to limit pictures. */

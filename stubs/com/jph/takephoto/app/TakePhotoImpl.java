@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the TakePhoto library's TakePhotoImpl: asks the system's gallery (ACTION_GET_CONTENT)
+ * or camera (ACTION_IMAGE_CAPTURE) for pictures. Each picture comes back as a TImage whose path
+ * is a file: a picked one is copied into the cache folder first. Nothing is compressed, so the
+ * compress path is the picture's own file. A cancelled pick reports nothing.
+ */
 package com.jph.takephoto.app;
 
 import android.app.Activity;
@@ -17,12 +23,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the TakePhoto library's TakePhotoImpl: asks the system's gallery (ACTION_GET_CONTENT)
- * or camera (ACTION_IMAGE_CAPTURE) for pictures. Each picture comes back as a TImage whose path
- * is a file: a picked one is copied into the cache folder first. Nothing is compressed, so the
- * compress path is the picture's own file. A cancelled pick reports nothing.
- */
 public class TakePhotoImpl implements TakePhoto {
 
     private static final int PICK = 0x7a01;

@@ -1,9 +1,9 @@
-package com.jph.takephoto.model;
-
-/**
+/*
  * Stand-in for the TakePhoto library's TImage: one picked picture, by the path of its
  * compressed file.
  */
+package com.jph.takephoto.model;
+
 public class TImage {
 
     private final String compressPath;

@@ -1,3 +1,7 @@
+/*
+ * Plain stand-in for the Landi payment terminal API's DeviceService; the terminal is not rebuilt.
+ * There is no device service here, so login always fails with a RequestException saying so.
+ */
 package com.landicorp.android.eptapi;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import com.landicorp.android.eptapi.exception.RequestException;
 import com.landicorp.android.eptapi.exception.ServiceOccupiedException;
 import com.landicorp.android.eptapi.exception.UnsupportMultiProcess;
 
-/**
- * Plain stand-in for the Landi payment terminal API's DeviceService; the terminal is not rebuilt.
- * There is no device service here, so login always fails with a RequestException saying so.
- */
 public class DeviceService {
 
     public static void login(Context context)

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the SmartRefreshLayout library's layout. It holds one content view (its first
+ * child). Pulling the content down from its top starts a refresh, pulling it up from its bottom
+ * starts a load-more; autoRefresh and autoLoadmore start them from code. Either one stays running,
+ * and no other starts, until finishRefresh or finishLoadmore ends it.
+ */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -11,12 +17,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-/**
- * Stand-in for the SmartRefreshLayout library's layout. It holds one content view (its first
- * child). Pulling the content down from its top starts a refresh, pulling it up from its bottom
- * starts a load-more; autoRefresh and autoLoadmore start them from code. Either one stays running,
- * and no other starts, until finishRefresh or finishLoadmore ends it.
- */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private OnRefreshListener refreshListener;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the XBanner library's XBanner: a pager with one ImageView page per model given to
+ * setData, which the XBannerAdapter fills in. The tips are not shown.
+ */
 package com.stx.xhb.xbanner;
 
 import android.content.Context;
@@ -12,10 +16,6 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the XBanner library's XBanner: a pager with one ImageView page per model given to
- * setData, which the XBannerAdapter fills in. The tips are not shown.
- */
 public class XBanner extends FrameLayout {
 
     private final ViewPager pager;

@@ -1,8 +1,8 @@
-package com.youth.banner.listener;
-
-/**
+/*
  * Stand-in for the Banner library's OnBannerListener: told which page was tapped.
  */
+package com.youth.banner.listener;
+
 public interface OnBannerListener {
 
     void OnBannerClick(int position);

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the MagicIndicator library's MagicIndicator: the frame a tab strip (its navigator)
+ * sits in, passing on which page is selected or being scrolled to.
+ */
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.widget.FrameLayout;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-/**
- * Stand-in for the MagicIndicator library's MagicIndicator: the frame a tab strip (its navigator)
- * sits in, passing on which page is selected or being scrolled to.
- */
 public class MagicIndicator extends FrameLayout {
 
     private CommonNavigator navigator;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the BaseRecyclerViewAdapterHelper library's BaseQuickAdapter: a RecyclerView
+ * adapter over a list, whose rows are inflated from one layout and filled by convert(holder, item).
+ * The list given is used as is, so changes to it show after notifyDataSetChanged.
+ */
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
@@ -8,11 +13,6 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the BaseRecyclerViewAdapterHelper library's BaseQuickAdapter: a RecyclerView
- * adapter over a list, whose rows are inflated from one layout and filled by convert(holder, item).
- * The list given is used as is, so changes to it show after notifyDataSetChanged.
- */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     private final List<T> data;

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the BaseRecyclerViewAdapterHelper library's BaseViewHolder: a row of a
+ * BaseQuickAdapter whose child views can report clicks to the adapter's child-click listener.
+ */
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/**
- * Stand-in for the BaseRecyclerViewAdapterHelper library's BaseViewHolder: a row of a
- * BaseQuickAdapter whose child views can report clicks to the adapter's child-click listener.
- */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     BaseQuickAdapter adapter;

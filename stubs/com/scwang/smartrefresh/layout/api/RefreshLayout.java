@@ -1,9 +1,9 @@
-package com.scwang.smartrefresh.layout.api;
-
-/**
+/*
  * Stand-in for the SmartRefreshLayout library's RefreshLayout: what the refresh and load-more
  * listeners are handed.
  */
+package com.scwang.smartrefresh.layout.api;
+
 public interface RefreshLayout {
 
     void setEnableLoadmore(boolean enable);

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the SmartRefreshLayout library's OnRefreshListener: runs when a refresh starts.
+ */
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-/**
- * Stand-in for the SmartRefreshLayout library's OnRefreshListener: runs when a refresh starts.
- */
 public interface OnRefreshListener {
 
     void onRefresh(RefreshLayout refreshlayout);

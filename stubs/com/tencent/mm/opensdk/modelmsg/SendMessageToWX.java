@@ -1,10 +1,10 @@
+/*
+ * Plain stand-in for the WeChat SDK's SendMessageToWX (WeChat sharing is not rebuilt).
+ */
 package com.tencent.mm.opensdk.modelmsg;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
-/**
- * Plain stand-in for the WeChat SDK's SendMessageToWX (WeChat sharing is not rebuilt).
- */
 public class SendMessageToWX {
 
     /** Shares message to a chat (WXSceneSession) or to the friends' timeline (WXSceneTimeline). */

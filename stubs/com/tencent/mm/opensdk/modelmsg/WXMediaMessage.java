@@ -1,9 +1,9 @@
-package com.tencent.mm.opensdk.modelmsg;
-
-/**
+/*
  * Plain stand-in for the WeChat SDK's WXMediaMessage (WeChat sharing is not rebuilt): what a
  * share shows, around the shared object.
  */
+package com.tencent.mm.opensdk.modelmsg;
+
 public class WXMediaMessage {
 
     public String title;

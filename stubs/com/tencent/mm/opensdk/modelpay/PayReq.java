@@ -1,11 +1,11 @@
+/*
+ * Plain stand-in for the WeChat SDK's PayReq (WeChat Pay is not rebuilt): the signed order the
+ * app asks WeChat to pay.
+ */
 package com.tencent.mm.opensdk.modelpay;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
-/**
- * Plain stand-in for the WeChat SDK's PayReq (WeChat Pay is not rebuilt): the signed order the
- * app asks WeChat to pay.
- */
 public class PayReq extends BaseReq {
 
     public String appId;

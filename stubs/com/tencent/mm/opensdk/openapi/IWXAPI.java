@@ -1,11 +1,11 @@
+/*
+ * Plain stand-in for the WeChat SDK's IWXAPI (WeChat is not rebuilt): what the app asks of
+ * WeChat. WXAPIFactory makes it.
+ */
 package com.tencent.mm.opensdk.openapi;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
-/**
- * Plain stand-in for the WeChat SDK's IWXAPI (WeChat is not rebuilt): what the app asks of
- * WeChat. WXAPIFactory makes it.
- */
 public interface IWXAPI {
 
     boolean registerApp(String appId);

@@ -1,15 +1,15 @@
+/*
+ * Plain stand-in for the WeChat SDK's WXAPIFactory; WeChat (pay, sign-in, sharing) is not rebuilt.
+ * The IWXAPI it makes finds no WeChat installed: registering fails and no request is sent, so
+ * nothing is paid, signed in or shared. Only a test's own call to setWXAppInstalled(true) makes
+ * it answer that WeChat is there, and then a registered app's requests count as handed over.
+ */
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
-/**
- * Plain stand-in for the WeChat SDK's WXAPIFactory; WeChat (pay, sign-in, sharing) is not rebuilt.
- * The IWXAPI it makes finds no WeChat installed: registering fails and no request is sent, so
- * nothing is paid, signed in or shared. Only a test's own call to setWXAppInstalled(true) makes
- * it answer that WeChat is there, and then a registered app's requests count as handed over.
- */
 public class WXAPIFactory {
 
     private static volatile boolean installed;

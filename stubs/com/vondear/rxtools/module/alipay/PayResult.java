@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the RxTools library's PayResult: reads the map an Alipay PayTask answers with
+ * ("9000" in resultStatus means paid).
+ */
 package com.vondear.rxtools.module.alipay;
 
 import java.util.Map;
 
-/**
- * Stand-in for the RxTools library's PayResult: reads the map an Alipay PayTask answers with
- * ("9000" in resultStatus means paid).
- */
 public class PayResult {
 
     private String resultStatus;

@@ -23,15 +23,19 @@ import cn.cd100.yqw.utils.GlideUtils;
 import cn.cd100.yqw.utils.SharedPrefUtil;
 import cn.cd100.yqw.utils.Util;
 
+import com.jph.takephoto.app.TakePhoto;
+import com.jph.takephoto.app.TakePhotoImpl;
+import com.jph.takephoto.model.TResult;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * des:通用activity基类
  */
-public abstract class BaseActivity2 extends AppCompatActivity implements IBase {
+public abstract class BaseActivity2 extends AppCompatActivity implements IBase, TakePhoto.TakeResultListener {
 
     private Dialog dialog;
     private LogoutDialog logoutdialog;
+    private TakePhoto takePhoto;
 
     /**
      * Unlike BaseActivity, init() runs before App.addActivity and no permission request is
@@ -157,5 +161,27 @@ public abstract class BaseActivity2 extends AppCompatActivity implements IBase {
         if (smartRefreshLayout != null && smartRefreshLayout.isLoading()) {
             smartRefreshLayout.finishLoadmore();
         }
+    }
+
+    //选图:相册或拍照,结果回到 takeSuccess
+    public TakePhoto getTakePhoto() {
+        if (takePhoto == null) {
+            takePhoto = new TakePhotoImpl(this, this);
+        }
+        return takePhoto;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void takeSuccess(TResult result) {
+    }
+
+    @Override
+    public void takeFail(String msg) {
     }
 }

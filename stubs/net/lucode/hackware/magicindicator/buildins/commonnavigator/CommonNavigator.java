@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the MagicIndicator library's CommonNavigator: a row of titles from its adapter
+ * with the adapter's indicator over them. The row scrolls sideways, or in adjust mode shares the
+ * width evenly between the titles. The selected index (0 at first) outlives notifyDataSetChanged,
+ * which builds the titles and indicator again.
+ */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -13,12 +19,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the MagicIndicator library's CommonNavigator: a row of titles from its adapter
- * with the adapter's indicator over them. The row scrolls sideways, or in adjust mode shares the
- * width evenly between the titles. The selected index (0 at first) outlives notifyDataSetChanged,
- * which builds the titles and indicator again.
- */
 public class CommonNavigator extends FrameLayout {
 
     private final HorizontalScrollView scroll;

@@ -4,13 +4,15 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.widget.DatePicker;
 
+import cn.cd100.yqw.utils.TimeUtil;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * 日期选择：打开停在给定日期的选择框，选定后以 "yyyy-MM-dd" 交给最近设置的监听
+ * 日期选择：打开停在给定日期的选择框，选定后以 TimeUtil.dateFormatYMD 的格式交给最近设置的监听
  */
 public class TimePickerViewUtil {
     private static SleteListenr listenr;
@@ -24,7 +26,7 @@ public class TimePickerViewUtil {
                 Calendar selected = Calendar.getInstance();
                 selected.set(year, month, dayOfMonth);
                 if (listenr != null) {
-                    listenr.slete(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(selected.getTime()));
+                    listenr.slete(new SimpleDateFormat(TimeUtil.dateFormatYMD, Locale.CHINA).format(selected.getTime()));
                 }
             }
         }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();

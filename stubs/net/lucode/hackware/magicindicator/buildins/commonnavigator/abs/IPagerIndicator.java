@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the MagicIndicator library's IPagerIndicator: drawn over the titles, it marks the
+ * selected one and follows a page scroll between two of them.
+ */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.view.View;
 
 import java.util.List;
 
-/**
- * Stand-in for the MagicIndicator library's IPagerIndicator: drawn over the titles, it marks the
- * selected one and follows a page scroll between two of them.
- */
 public interface IPagerIndicator {
 
     void setTitleViews(List<View> titleViews);

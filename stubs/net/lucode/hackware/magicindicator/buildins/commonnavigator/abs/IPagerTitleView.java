@@ -1,9 +1,9 @@
-package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
-
-/**
+/*
  * Stand-in for the MagicIndicator library's IPagerTitleView: a tab title, told when its tab
  * becomes or stops being the selected one.
  */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
 public interface IPagerTitleView {
 
     void onSelected(int index, int totalCount);

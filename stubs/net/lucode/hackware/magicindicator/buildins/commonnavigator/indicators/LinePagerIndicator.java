@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the MagicIndicator library's LinePagerIndicator: a 3dp line along the bottom under
+ * the selected title, as wide as the title (MODE_MATCH_EDGE) or as its text (MODE_WRAP_CONTENT),
+ * sliding towards the next title as a page scroll goes on. With several colours the n-th title's
+ * line takes the n-th (round again from the first).
+ */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
@@ -11,12 +17,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the MagicIndicator library's LinePagerIndicator: a 3dp line along the bottom under
- * the selected title, as wide as the title (MODE_MATCH_EDGE) or as its text (MODE_WRAP_CONTENT),
- * sliding towards the next title as a page scroll goes on. With several colours the n-th title's
- * line takes the n-th (round again from the first).
- */
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
     public static final int MODE_MATCH_EDGE = 0;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the MagicIndicator library's ColorTransitionPagerTitleView: a centred one-line
+ * title in the selected colour while its tab is selected, in the normal colour otherwise.
+ */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-/**
- * Stand-in for the MagicIndicator library's ColorTransitionPagerTitleView: a centred one-line
- * title in the selected colour while its tab is selected, in the normal colour otherwise.
- */
 public class ColorTransitionPagerTitleView extends TextView implements IPagerTitleView {
 
     private int normalColor;

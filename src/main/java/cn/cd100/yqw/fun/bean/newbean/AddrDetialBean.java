@@ -24,6 +24,10 @@ public class AddrDetialBean {
         private int is_default;
         private String longitude;
         private String latitude;
+        private String province;
+        private String city;
+        private String area;
+        private String address;
 
         public int getAddress_id() {
             return address_id;
@@ -79,6 +83,22 @@ public class AddrDetialBean {
 
         public void setLatitude(String latitude) {
             this.latitude = latitude;
+        }
+    
+        public String getProvince() {
+            return province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getArea() {
+            return area;
+        }
+
+        public String getAddress() {
+            return address;
         }
     }
 }

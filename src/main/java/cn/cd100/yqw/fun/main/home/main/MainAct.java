@@ -26,8 +26,8 @@ import cn.cd100.yqw.fun.dotview.bean.MenuItemEntity;
 import cn.cd100.yqw.fun.main.activity.Book.BookOrderActivity;
 import cn.cd100.yqw.fun.main.activity.Takeaway.TakeawayActivity;
 import cn.cd100.yqw.fun.main.activity.Takeaway.bean.DisstanceBean;
-import cn.cd100.yqw.fun.main.activity.mine.AccountBalanceActivity;
 import cn.cd100.yqw.fun.main.activity.mine.MyGroupActivity;
+import cn.cd100.yqw.fun.main.activity.mine.RechargeActivity;
 import cn.cd100.yqw.fun.main.home.main.bean.BanerBean;
 import cn.cd100.yqw.fun.main.home.main.bean.RecommendBean;
 import cn.cd100.yqw.fun.main.home.main.bean.SysImageBean;
@@ -217,7 +217,7 @@ public class MainAct extends BaseActivity2 implements OnBannerListener {
                         toActivity(BookOrderActivity.class);
                         break;
                     case 3:
-                        toActivity(AccountBalanceActivity.class);
+                        toActivity(RechargeActivity.class);
                         break;
                     case 4:
                         // The invite entry passes type 1, unlike the other entries, which open

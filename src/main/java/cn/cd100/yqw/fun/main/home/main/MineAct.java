@@ -15,7 +15,6 @@ import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.RequestUtils;
 import cn.cd100.yqw.fun.main.activity.Book.BookOrderListActivity;
 import cn.cd100.yqw.fun.main.activity.Takeaway.TakeawayOrderActivity;
-import cn.cd100.yqw.fun.main.activity.mine.AccountBalanceActivity;
 import cn.cd100.yqw.fun.main.activity.mine.AddressManagementActivity;
 import cn.cd100.yqw.fun.main.activity.mine.Binder_Act;
 import cn.cd100.yqw.fun.main.activity.mine.CouponMainActivity;
@@ -23,6 +22,7 @@ import cn.cd100.yqw.fun.main.activity.mine.MembersOnlyActivity;
 import cn.cd100.yqw.fun.main.activity.mine.MyCommissionActivity;
 import cn.cd100.yqw.fun.main.activity.mine.MyGroupActivity;
 import cn.cd100.yqw.fun.main.activity.mine.PersonalnformationActivity;
+import cn.cd100.yqw.fun.main.activity.mine.RechargeActivity;
 import cn.cd100.yqw.fun.main.activity.mine.SettingActivity;
 import cn.cd100.yqw.fun.main.activity.mine.bean.UserInfoBeans;
 import cn.cd100.yqw.fun.main.activity.mine.bean.WaltetBean;
@@ -126,7 +126,7 @@ public class MineAct extends BaseActivity2 {
         startActivity(new Intent(getActivity(), CouponMainActivity.class).putExtra("type", 1));
         break;
       case R.id.tvBlaceRecharge://余额充值
-        toActivity(AccountBalanceActivity.class);
+        toActivity(RechargeActivity.class);
         break;
       case R.id.tvWithdraw://收益提现
         toActivity(MyCommissionActivity.class);

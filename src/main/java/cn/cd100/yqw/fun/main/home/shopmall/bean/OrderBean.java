@@ -22,6 +22,7 @@ public class OrderBean {
         private int delivery_type;
         private int total_num;
         private String actual_pay;
+        private String order_score;
         private List<GoodsDetailBean> goods_detail;
 
         public int getOrder_id() {
@@ -42,6 +43,10 @@ public class OrderBean {
 
         public int getTotal_num() {
             return total_num;
+        }
+
+        public String getOrder_score() {
+            return order_score;
         }
 
         public String getActual_pay() {

@@ -1,0 +1,75 @@
+package cn.cd100.yqw;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import server.StandInServer;
+
+/**
+ * Tests that run the app's screens against the server stand-in: the app reaches it through the
+ * yqw.base_url properties that base/mode/Constants reads, set before any screen loads Constants.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInTest {
+
+    static {
+        String url = StandInServer.start().baseUrl();
+        System.setProperty("yqw.base_url", url);
+        System.setProperty("yqw.base_url1", url + "express/");
+    }
+
+    @Before
+    public void seed() {
+        StandInServer.reset();
+    }
+
+    /** Runs the main looper until the condition holds (replies come from RxJava's io threads). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts a screen as the system would, through onCreate to onResume. */
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        return controller.setup().get();
+    }
+
+    public static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent());
+    }
+
+    /** The screen the given one started last, started in turn. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no screen started", intent != null);
+        try {
+            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
