@@ -871,6 +871,7 @@ public class SeckillDetial_Act extends BaseActivity {
                 GoodsShopCarBean.GoodsCartBean shopCarBean = new GoodsShopCarBean.GoodsCartBean();
                 shopCarBean.setBuy_num(strBuyNum);
                 shopCarBean.setSpecs_id(strId);
+                shopCarBean.setGoods_sku_id(goods_sku_id);
                 shopCarBean.setGoods_id(goodId);
                 shopCarBean.setGoods_name(shopDetialBean.getSeckill_detail().getGoods_name());
                 shopCarBean.setGoods_img(shopDetialBean.getSeckill_detail().getGoods_img().get(0).getFile_path());
