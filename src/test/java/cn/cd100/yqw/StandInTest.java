@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import cn.cd100.yqw.fun.main.login_info.Login_Act;
+import cn.cd100.yqw.utils.SharedPrefUtil;
 
 import java.util.function.BooleanSupplier;
 
@@ -23,6 +28,11 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTest {
+
+    /** The seeded user of stubs/server/data.json. */
+    public static final String PHONE = "13800138000";
+    public static final String PASSWORD = "tea12345";
+    public static final String PAY_PASSWORD = "123456";
 
     static {
         String url = StandInServer.start().baseUrl();
@@ -50,6 +60,15 @@ public abstract class StandInTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Logs the seeded user in through the login screen; the app keeps the token it gets. */
+    public static void signIn() {
+        Login_Act login = start(Login_Act.class);
+        ((EditText) login.findViewById(R.id.edAccount)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.edPwd)).setText(PASSWORD);
+        login.findViewById(R.id.tvLogin).performClick();
+        await(() -> !TextUtils.isEmpty(SharedPrefUtil.getToken(login)));
     }
 
     /** Starts a screen as the system would, through onCreate to onResume. */
