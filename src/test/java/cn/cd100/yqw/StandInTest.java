@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 
 import cn.cd100.yqw.fun.main.login_info.Login_Act;
@@ -14,6 +15,7 @@ import cn.cd100.yqw.utils.SharedPrefUtil;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,18 @@ public abstract class StandInTest {
     @Before
     public void seed() {
         StandInServer.reset();
+    }
+
+    /** Runs what the last click left on the main looper, e.g. ButterKnife's re-enabling of clicks. */
+    @After
+    public void drain() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks as a user does, then lets the screen handle it (ButterKnife takes one click per frame). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (replies come from RxJava's io threads). */
