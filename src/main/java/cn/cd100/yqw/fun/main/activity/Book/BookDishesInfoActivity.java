@@ -291,9 +291,12 @@ public class BookDishesInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // pay() runs before the dialog is dismissed and reads pay_way as set by the option
-                // rows. The dialog does not ask for a password, so balance payment sends the
-                // current value of pwd.
-                pay();
+                // rows. Balance payment asks for the password first.
+                if (pay_way == 3) {
+                    payBlanceDialog();
+                } else {
+                    pay();
+                }
                 dialog.dismiss();
 
             }

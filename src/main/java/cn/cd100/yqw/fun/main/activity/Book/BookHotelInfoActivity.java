@@ -260,8 +260,13 @@ public class BookHotelInfoActivity extends BaseActivity {
         tvSurePay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pay() reads pay_way at the moment of the click, so it uses the row chosen last.
-                pay();
+                // pay() reads pay_way at the moment of the click, so it uses the row chosen last;
+                // balance asks for the payment password first.
+                if (pay_way == 3) {
+                    payBlanceDialog();
+                } else {
+                    pay();
+                }
                 dialog.dismiss();
             }
         });
@@ -357,9 +362,7 @@ public class BookHotelInfoActivity extends BaseActivity {
         map.put("c", "user/prepare_in-pay_order");
         map.put("order_id", order_id);
         map.put("pay_way", pay_way);
-        // The pay_pwd key is sent only for balance payment; pwd is set only by payBlanceDialog, so
-        // a balance payment started from the payment-method dialog sends whatever pwd last held,
-        // possibly null.
+        // The pay_pwd key is sent only for balance payment; pwd is set by payBlanceDialog.
         if (pay_way == 3) {
             map.put("pay_pwd", pwd);
         }

@@ -276,8 +276,13 @@ public class DishesInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // creatOrder re-validates and reads pay_way at the moment of the tap, so the last
-                // row the user picked decides which server call is made.
-                creatOrder();
+                // row the user picked decides which server call is made; balance asks for the
+                // payment password first.
+                if (pay_way == 3) {
+                    payBlanceDialog();
+                } else {
+                    creatOrder();
+                }
                 dialog.dismiss();
             }
         });

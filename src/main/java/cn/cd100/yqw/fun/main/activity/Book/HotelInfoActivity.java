@@ -365,7 +365,12 @@ public class HotelInfoActivity extends BaseActivity {
         tvSurePay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                creatOrder();
+                //余额支付需先输入支付密码
+                if (pay_way == 3) {
+                    payBlanceDialog();
+                } else {
+                    creatOrder();
+                }
                 dialog.dismiss();
             }
         });
@@ -522,6 +527,7 @@ public class HotelInfoActivity extends BaseActivity {
         TextView tvDisCountFee = (TextView) dialog.findViewById(R.id.tvDisCountFee);
         TextView tvTotalFee = (TextView) dialog.findViewById(R.id.tvTotalFee);
         TextView txtMoney = (TextView) dialog.findViewById(R.id.txtMoney);
+        TextView txtPlay = (TextView) dialog.findViewById(R.id.txtPlay);
 
         tvHotelName.setText(bean.getHotel_title());
 

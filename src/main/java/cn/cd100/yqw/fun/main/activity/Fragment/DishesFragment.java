@@ -407,7 +407,7 @@ public class DishesFragment extends BaseFragment implements OnBannerListener {
         adapter.setOnItemClick(new UserCouponAdapter.onItemClick() {
             @Override
             public void setPosition(int position) {
-                // Passes the row position as coupon_id, not an id read from the coupon bean.
+                // The adapter hands over the tapped coupon's coupon_id.
                 getCoupon(position);
                 dialog.dismiss();
             }

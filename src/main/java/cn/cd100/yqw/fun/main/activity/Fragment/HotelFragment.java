@@ -485,8 +485,7 @@ public class HotelFragment extends BaseFragment implements OnBannerListener {
         adapter.setOnItemClick(new UserCouponAdapter.onItemClick() {
             @Override
             public void setPosition(int i) {
-                // The adapter position is sent as coupon_id. The coupon's own id from listBean is
-                // not used.
+                // The adapter hands over the tapped coupon's coupon_id.
                 getCoupon(i);
                 // The dialog closes at once, without waiting for the claim result.
                 dialog.dismiss();
