@@ -84,6 +84,11 @@ public class BookTest extends StandInTest {
         click(row(offered, 0));
         await(() -> "领取成功".equals(toast()));
         assertEquals(3, me().getAsJsonArray("coupons").get(0).getAsJsonObject().get("coupon_id").getAsInt());
+        click(book.findViewById(R.id.layYh));
+        await(() -> dialog(R.id.rcyView) != null);
+        click(row(dialog(R.id.rcyView).findViewById(R.id.rcyView), 0));
+        await(() -> "您已领取过该优惠券".equals(toast()));
+        assertEquals(2, me().getAsJsonArray("coupons").size());
     }
 
     @Test
@@ -123,6 +128,11 @@ public class BookTest extends StandInTest {
         click(coupons.findViewById(R.id.txtOk));
         shadowOf(info).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("1180.80", text(info, R.id.txtMoney));
+        click(info.findViewById(R.id.txtDetail));
+        View costs = dialog(R.id.tvTotalFee).getWindow().getDecorView();
+        assertEquals("￥328.00x2间 x2晚", text(costs, R.id.tvHotelPrice));
+        assertEquals("￥:1180.80", text(costs, R.id.tvTotalFee));
+        click(costs.findViewById(R.id.txtClose));
 
         click(info.findViewById(R.id.txtPlay));
         payByBalance(PAY_PASSWORD);
