@@ -538,7 +538,11 @@ public class OrderDetial_Act extends BaseActivity {
 
             @Override
             public void onClick(View arg0) {
-                pay();
+                if (pay_way == 3) {
+                    payBlanceDialog();
+                } else {
+                    pay();
+                }
                 dialog.dismiss();
             }
         });

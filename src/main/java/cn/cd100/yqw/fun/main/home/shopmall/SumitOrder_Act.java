@@ -608,7 +608,11 @@ public class SumitOrder_Act extends BaseActivity {
         tvSurePay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                creatOrder();
+                if (pay_way == 3) {
+                    payBlanceDialog();
+                } else {
+                    creatOrder();
+                }
                 dialog.dismiss();
             }
         });
