@@ -12,7 +12,6 @@ import cn.cd100.yqw.R;
 import cn.cd100.yqw.fun.main.home.shopmall.bean.GoodsShopCarBean;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -72,7 +72,7 @@ public class OrderPlaceTest extends OrderSteps {
         tap(act.findViewById(R.id.txtPlay));
         pay(R.id.lay3, PAY_PASSWORD);
         await(act::isFinishing);
-        assertEquals("下单成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
         Intent shown = shadowOf(act).getNextStartedActivity();
         assertEquals(ShoppingMall_Act.class.getName(), shown.getComponent().getClassName());
         assertEquals(3, shown.getIntExtra("type", 0));
@@ -105,7 +105,7 @@ public class OrderPlaceTest extends OrderSteps {
         tap(act.findViewById(R.id.txtPlay));
         pay(R.id.lay2, null);
         await(act::isFinishing);
-        assertEquals("支付失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         JsonObject u = StandInServer.user(PHONE), o;
         synchronized (StandInServer.class) {
             o = u.getAsJsonArray("orders").get(0).getAsJsonObject();
@@ -123,7 +123,7 @@ public class OrderPlaceTest extends OrderSteps {
     }
 
     @Test
-    public void orderNeedsAnAddressAndTheRightPasswordAndWeChatLeavesItUnpaid() {
+    public void orderNeedsAnAddressAndTheRightPasswordAndWeChatLeavesAPickupUnpaid() {
         signIn();
         JsonObject u = StandInServer.user(PHONE);
         JsonElement saved;
@@ -133,7 +133,7 @@ public class OrderPlaceTest extends OrderSteps {
         SumitOrder_Act act = start(SumitOrder_Act.class, fromCart());
         await(() -> act.findViewById(R.id.layAddr).isShown());
         tap(act.findViewById(R.id.txtPlay));
-        assertEquals("请先设置地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请先设置地址", ShadowToast.getTextOfLatestToast());
 
         synchronized (StandInServer.class) {
             u.add("addresses", saved);
@@ -147,7 +147,7 @@ public class OrderPlaceTest extends OrderSteps {
 
         tap(act.findViewById(R.id.txtPlay));
         pay(R.id.lay3, "");
-        assertEquals("支付密码不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("支付密码不能为空", ShadowToast.getTextOfLatestToast());
         tap(act.findViewById(R.id.txtPlay));
         pay(R.id.lay3, "654321");
         awaitToast("支付密码错误");
@@ -156,12 +156,14 @@ public class OrderPlaceTest extends OrderSteps {
             assertEquals(1, u.getAsJsonArray("goods_cart").size());
         }
 
+        tap(act.findViewById(R.id.tvZT));
         tap(act.findViewById(R.id.txtPlay));
         pay(R.id.lay1, null);
         awaitToast("下单成功");
         synchronized (StandInServer.class) {
             JsonObject o = u.getAsJsonArray("orders").get(0).getAsJsonObject();
-            assertEquals("待付款 1", o.get("order_status_text").getAsString() + " " + o.get("pay_way").getAsInt());
+            assertEquals("待付款 1 2 " + PHONE, o.get("order_status_text").getAsString() + " " + o.get("pay_way").getAsInt()
+                    + " " + o.get("delivery_type").getAsInt() + " " + o.get("user_mobile").getAsString());
             assertEquals(500, u.get("user_money").getAsDouble(), 0.001);
             assertEquals(0, u.getAsJsonArray("goods_cart").size());
         }

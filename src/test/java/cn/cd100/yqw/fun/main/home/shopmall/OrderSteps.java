@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.StandInTest;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ abstract class OrderSteps extends StandInTest {
     /** The seeded user's order with this id on the stand-in. */
     static JsonObject order(int id) {
         synchronized (StandInServer.class) {
-            for (com.google.gson.JsonElement o : StandInServer.user(PHONE).getAsJsonArray("orders"))
+            for (JsonElement o : StandInServer.user(PHONE).getAsJsonArray("orders"))
                 if (o.getAsJsonObject().get("order_id").getAsInt() == id) return o.getAsJsonObject();
         }
         return null;
