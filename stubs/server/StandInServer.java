@@ -438,6 +438,7 @@ public class StandInServer {
                 }
                 if (ex && points == 0) throw fail(-1, "该商品不是积分商品");
                 if (ex) total = 0;
+                if (ex) payPwd(u, p);
                 if (ex && i(u, "user_score") < points) throw fail(-1, "积分不足");
                 JsonObject addr = send ? find(arr(u, "addresses"), "address_id", i(p, "address_id")) : null;
                 double fee = send ? freight(items) : 0, off = discount(u, p, "accept_id", 1, total), pay = total + fee - off;
@@ -454,7 +455,8 @@ public class StandInServer {
                 if (ex) score(u, -points, false, "积分兑换商品");
                 push(u, "orders", order);
                 msg = "下单成功";
-                return pay(u, p, order, "actual_pay", MALL, 1);
+                if (ex && pay == 0) status(order, MALL, 1);
+                return ex && pay == 0 ? null : pay(u, p, order, "actual_pay", MALL, 1);
             }
             case "goods_in-pay_order":
                 return pay(u, p, at(u, "orders", p, MALL, 0), "actual_pay", MALL, 1);
@@ -959,12 +961,14 @@ public class StandInServer {
         return id == 0 ? objs(g, key).get(0) : find(arr(g, key), "specs_id", id);
     }
 
-    /** A seckill SKU by goods_sku_id, with its seckill_id; null for 0. */
+    /** A seckill SKU by goods_sku_id, with its seckill_id, while its sale runs; null for 0. */
     private static JsonObject sku(int id) {
         if (id == 0) return null;
         for (JsonObject k : objs(db, "seckills"))
             for (JsonObject x : objs(k, "skus"))
                 if (i(x, "goods_sku_id") == id) {
+                    if (d(k, "start_time") > new Date().getTime() / 1000) throw fail(-1, "秒杀未开始");
+                    if (d(k, "end_time") <= new Date().getTime() / 1000) throw fail(-1, "秒杀已结束");
                     JsonObject r = x.deepCopy();
                     r.add("seckill_id", k.get("seckill_id"));
                     return r;

@@ -304,7 +304,11 @@ public class SeckillDetial_Act extends BaseActivity {
                 }
                 break;
             case R.id.tvAddShopCar://添加购物车
-                showDialog(listSpec, listSpecInfo);
+                if (is_spec == 0) {
+                    showDialog2();
+                } else {
+                    showDialog(listSpec, listSpecInfo);
+                }
                 break;
             case R.id.ivBack://返回键
                 finish();

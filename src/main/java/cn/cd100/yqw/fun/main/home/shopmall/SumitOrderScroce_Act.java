@@ -244,16 +244,12 @@ public class SumitOrderScroce_Act extends BaseActivity {
                 TimeUtil.setTime(SumitOrderScroce_Act.this, tvArriveDate);
                 break;
             case R.id.txtPlay:      //确定支付
-                // With freight to pay, the user must pick a pay method first. Otherwise the order
-                // goes straight out with the current pay_way, which defaults to WeChat.
+                // The payment password comes first; payBlanceDialog then asks for a pay method
+                // when there is freight, or submits with the current pay_way.
                 if (address_id == 0 && delivery_type == 1) {
                     ToastUtils.showToast("请先设置地址");
                 } else {
-                    if (fright > 0) {
-                        payWayDialog();
-                    } else {
-                        creatOrder();
-                    }
+                    payBlanceDialog();
                 }
                 break;
             case R.id.tvYJ:         //邮寄
