@@ -1,0 +1,171 @@
+package cn.cd100.yqw.fun.main.home.shopmall;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.cd100.yqw.R;
+import cn.cd100.yqw.StandInTest;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+public class PointsTest extends StandInTest {
+
+    static RecyclerView rows(Activity screen, int id) {
+        RecyclerView rv = screen.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    static int score() {
+        return StandInServer.user(PHONE).get("user_score").getAsInt();
+    }
+
+    /** The points list, signed in, with its goods and the wallet's points shown. */
+    static IntegralList_Act list() {
+        signIn();
+        IntegralList_Act list = start(IntegralList_Act.class);
+        await(() -> list.rcyIntegralShop.getAdapter().getItemCount() == 2 && list.tvMyIntegral.getText().length() > 0);
+        return list;
+    }
+
+    /** From the list into a goods' detail and on to the exchange screen, its address and freight loaded. */
+    static SumitOrderScroce_Act submit(IntegralList_Act list, int row) {
+        rows(list, R.id.rcyIntegralShop).getChildAt(row).performClick();
+        IntegralDetial_Act detail = (IntegralDetial_Act) next(list);
+        await(() -> detail.tvIntegral.getText().length() > 0);
+        detail.findViewById(R.id.tvExchange).performClick();
+        if (row == 1) {
+            await(() -> ShadowDialog.getLatestDialog() != null);
+            View sheet = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+            ((EditText) sheet.findViewById(R.id.ecNum)).setText("2");
+            sheet.findViewById(R.id.tvSpecBusy).performClick();
+        }
+        SumitOrderScroce_Act submit = (SumitOrderScroce_Act) next(detail);
+        await(() -> submit.txtFright.getText().length() > 0);
+        return submit;
+    }
+
+    /** Submits with the payment password; with freight, the pay way dialog follows (lay1 WeChat, lay3 balance). */
+    static void exchange(SumitOrderScroce_Act submit, String pwd, int way) {
+        submit.findViewById(R.id.txtPlay).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        assertEquals(submit.txtZFMoney.getText() + "积分", text(password.findViewById(android.R.id.content), R.id.tvPayFee));
+        ((EditText) password.findViewById(R.id.edPayPwd)).setText(pwd);
+        password.findViewById(R.id.tvSurePay).performClick();
+        if (pwd.isEmpty()) return;
+        Dialog ways = ShadowDialog.getLatestDialog();
+        ways.findViewById(way).performClick();
+        ways.findViewById(R.id.tvSurePay).performClick();
+    }
+
+    @Test
+    public void theListShowsThePointsGoodsAndTheWalletsPoints() {
+        IntegralList_Act list = list();
+        assertEquals("800", list.tvMyIntegral.getText().toString());
+        View first = rows(list, R.id.rcyIntegralShop).getChildAt(0);
+        assertEquals("茶叶罐", text(first, R.id.tvShopMallName));
+        assertEquals("200积分", text(first, R.id.tvScroce));
+        first.performClick();
+        IntegralDetial_Act detail = (IntegralDetial_Act) next(list);
+        await(() -> detail.tvShopName.getText().length() > 0);
+        assertEquals("茶叶罐", detail.tvShopName.getText().toString());
+        assertEquals("200积分", detail.tvIntegral.getText().toString());
+    }
+
+    @Test
+    public void exchangingTakesThePointsAndPaysTheFreightFromTheBalance() {
+        IntegralList_Act list = list();
+        SumitOrderScroce_Act submit = submit(list, 0);
+        assertEquals("200.00", submit.txtZFMoney.getText().toString());
+        assertEquals("￥8.0", submit.txtFright.getText().toString());
+        exchange(submit, PAY_PASSWORD, R.id.lay3);
+        await(() -> "兑换成功".equals(toast()));
+        assertEquals(600, score());
+        JsonObject u = StandInServer.user(PHONE), order = u.getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals(492, u.get("user_money").getAsDouble(), 0.001);
+        assertEquals(1, order.get("order_source").getAsInt());
+        assertEquals("待发货", order.get("order_status_text").getAsString());
+        await(() -> "600".contentEquals(list.tvMyIntegral.getText()));
+    }
+
+    @Test
+    public void theExchangeWantsThePasswordRightAndPointsEnough() {
+        SumitOrderScroce_Act submit = submit(list(), 0);
+        exchange(submit, "", R.id.lay3);
+        assertEquals("支付密码不能为空", toast());
+        exchange(submit, "654321", R.id.lay1);
+        await(() -> "支付密码错误".equals(toast()));
+        assertEquals(800, score());
+
+        IntegralList_Act list = start(IntegralList_Act.class);
+        await(() -> list.rcyIntegralShop.getAdapter().getItemCount() == 2);
+        SumitOrderScroce_Act two = submit(list, 1);
+        assertEquals("1000.00", two.txtZFMoney.getText().toString());
+        exchange(two, PAY_PASSWORD, R.id.lay1);
+        await(() -> "积分不足".equals(toast()));
+        assertEquals(800, score());
+        assertEquals(2, StandInServer.user(PHONE).getAsJsonArray("orders").size());
+    }
+
+    @Test
+    public void aPickedUpExchangeHasNothingToPayAndIsPaidAtOnce() {
+        SumitOrderScroce_Act submit = submit(list(), 0);
+        submit.findViewById(R.id.tvZT).performClick();
+        await(() -> submit.txtAddress.getText().length() > 0);
+        exchange(submit, PAY_PASSWORD, R.id.lay1);
+        await(() -> score() == 600);
+        JsonObject u = StandInServer.user(PHONE), order = u.getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("待发货", order.get("order_status_text").getAsString());
+        assertEquals("0.00", order.get("actual_pay").getAsString());
+        assertEquals(500, u.get("user_money").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void theRecordListsAnUnpaidExchangeAndCancellingItGivesThePointsBack() {
+        IntegralList_Act list = list();
+        exchange(submit(list, 0), PAY_PASSWORD, R.id.lay1);
+        await(() -> score() == 600);
+        list.findViewById(R.id.layExchangeRecord).performClick();
+        ExchangeRecord_Act record = (ExchangeRecord_Act) next(list);
+        await(() -> record.rcyExchange.getAdapter().getItemCount() == 1);
+        View row = rows(record, R.id.rcyExchange).getChildAt(0);
+        assertEquals("待付款", text(row, R.id.tvOrderState));
+        assertEquals("200积分", text(row, R.id.tvTototalFee));
+        row.findViewById(R.id.tvCancel).performClick();
+        await(() -> score() == 800);
+        await(() -> "已取消".equals(text(rows(record, R.id.rcyExchange).getChildAt(0), R.id.tvOrderState)));
+    }
+
+    @Test
+    public void thePointsLogListsTheUsersChanges() {
+        IntegralList_Act list = list();
+        list.findViewById(R.id.layMyScroce).performClick();
+        MyScroce_Act log = (MyScroce_Act) next(list);
+        await(() -> log.rcyScroce.getAdapter().getItemCount() == 3 && log.txtMoney.getText().length() > 0);
+        assertEquals("800", log.txtMoney.getText().toString());
+        View top = rows(log, R.id.rcyScroce).getChildAt(0);
+        assertEquals("积分兑换商品", text(top, R.id.tvTitlel));
+        assertEquals("-400", text(top, R.id.tvFee));
+    }
+}
