@@ -88,7 +88,7 @@ public class ExchangeRecord_Act extends BaseActivity {
     @Override
     public void init() {
         ButterKnife.bind(this);
-        titleText.setText("我的积分");
+        titleText.setText("兑换记录");
         act = this;
 
         EventBus.getDefault().register(this);

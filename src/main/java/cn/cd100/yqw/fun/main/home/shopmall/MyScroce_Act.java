@@ -166,9 +166,7 @@ public class MyScroce_Act extends BaseActivity {
                     }
                     list.addAll(bean.getIntegral_log());
                     adapter.notifyDataSetChanged();
-                    // Both branches give GONE, so the empty view is hidden even when the list has
-                    // no rows.
-                    layEmpty.setVisibility(list.size() > 0 ? View.GONE : View.GONE);
+                    layEmpty.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
 
                 }
             }

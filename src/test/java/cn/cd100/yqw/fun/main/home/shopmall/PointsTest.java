@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.StandInTest;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -148,6 +149,7 @@ public class PointsTest extends StandInTest {
         await(() -> score() == 600);
         list.findViewById(R.id.layExchangeRecord).performClick();
         ExchangeRecord_Act record = (ExchangeRecord_Act) next(list);
+        assertEquals("兑换记录", record.titleText.getText().toString());
         await(() -> record.rcyExchange.getAdapter().getItemCount() == 1);
         View row = rows(record, R.id.rcyExchange).getChildAt(0);
         assertEquals("待付款", text(row, R.id.tvOrderState));
@@ -167,5 +169,9 @@ public class PointsTest extends StandInTest {
         View top = rows(log, R.id.rcyScroce).getChildAt(0);
         assertEquals("积分兑换商品", text(top, R.id.tvTitlel));
         assertEquals("-400", text(top, R.id.tvFee));
+
+        StandInServer.user(PHONE).add("integral_log", new JsonArray());
+        MyScroce_Act none = start(MyScroce_Act.class);
+        await(() -> none.layEmpty.getVisibility() == View.VISIBLE);
     }
 }
