@@ -369,9 +369,13 @@ public class SubmitOrdersActivity extends BaseActivity {
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The order is created with whatever pay_way is current. For balance payment (3),
-                // pwd is only filled by payBlanceDialog, so here it may still be null.
-                creatOrder();
+                // Balance payment (3) first asks for the payment password, which then creates the
+                // order; the other ways create it at once.
+                if (pay_way == 3) {
+                    payBlanceDialog();
+                } else {
+                    creatOrder();
+                }
                 dialog.dismiss();
             }
         });
