@@ -9,14 +9,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.StandInTest;
+import cn.cd100.yqw.fun.main.activity.mine.WmAddressManger_Act;
 import cn.cd100.yqw.fun.main.home.main.MainAct;
 import cn.cd100.yqw.utils.SharedPrefUtil;
 
@@ -45,42 +48,143 @@ public class TakeawayTest extends StandInTest {
         assertEquals("5千米以内可配送", text(shop, R.id.tvCurtentAddr));
         assertEquals("配送费5元", text(shop, R.id.txt_ps_money));
 
-        rows(foods)[0].findViewById(R.id.view_addshopp_tv).performClick();
+        click(row(foods, 0).findViewById(R.id.view_addshopp_tv));
         await(() -> text(shop, R.id.txtBuyNum).equals("1"));
         assertEquals("38.00元", text(shop, R.id.txtBuyMoney)); // 32 + 1 packing + 5 delivery
-        rows(foods)[0].findViewById(R.id.view_add).performClick();
+        click(row(foods, 0).findViewById(R.id.view_add));
         await(() -> text(shop, R.id.txtBuyNum).equals("2"));
         assertEquals("71.00元", text(shop, R.id.txtBuyMoney));
         assertEquals(View.VISIBLE, shop.findViewById(R.id.laySelected).getVisibility());
 
-        rows(foods)[1].findViewById(R.id.tvCheckSpec).performClick(); // 宫保鸡丁: 份量 and 辣度
+        click(row(foods, 1).findViewById(R.id.tvCheckSpec)); // 宫保鸡丁: 份量 and 辣度
         Dialog spec = dialogWith(R.id.tvSpecAddShopCar);
         RecyclerView attrs = spec.findViewById(R.id.rcyAllSpec);
-        ViewGroup size = rows(attrs)[0].findViewById(R.id.labels), hot = rows(attrs)[1].findViewById(R.id.labels);
+        ViewGroup size = row(attrs, 0).findViewById(R.id.labels), hot = row(attrs, 1).findViewById(R.id.labels);
         size.getChildAt(1).performClick();
-        spec.findViewById(R.id.tvSpecAddShopCar).performClick();
+        click(spec.findViewById(R.id.tvSpecAddShopCar));
         assertEquals("您有规格未选择", ShadowToast.getTextOfLatestToast());
         hot.getChildAt(1).performClick();
         assertEquals("38.00", ((TextView) spec.findViewById(R.id.tvPrice)).getText().toString());
-        spec.findViewById(R.id.tvSpecAddShopCar).performClick();
+        click(spec.findViewById(R.id.tvSpecAddShopCar));
         await(() -> text(shop, R.id.txtBuyNum).equals("3"));
         assertEquals("110.00元", text(shop, R.id.txtBuyMoney));
         assertEquals(3024, cart().get(1).getAsJsonObject().get("specs_id").getAsInt());
 
-        rows(foods)[0].findViewById(R.id.view_subtraction).performClick();
+        click(row(foods, 0).findViewById(R.id.view_subtraction));
         await(() -> text(shop, R.id.txtBuyNum).equals("2"));
         assertEquals(1, cart().get(0).getAsJsonObject().get("buy_num").getAsInt());
 
-        shop.findViewById(R.id.rlyBuyShop).performClick();
-        dialogWith(R.id.txtClear).findViewById(R.id.txtClear).performClick();
+        click(shop.findViewById(R.id.rlyBuyShop));
+        click(dialogWith(R.id.txtClear).findViewById(R.id.txtClear));
         await(() -> cart().size() == 0);
 
-        shop.findViewById(R.id.layYh).performClick(); // takeaway coupons to take
+        click(shop.findViewById(R.id.layYh)); // takeaway coupons to take
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txtClose) != null);
         RecyclerView coupons = dialogWith(R.id.txtClose).findViewById(R.id.rcyView);
-        rows(coupons)[0].performClick();
+        click(row(coupons, 0));
         await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, StandInServer.user(PHONE).getAsJsonArray("coupons").size());
+    }
+
+    @Test
+    public void foodDetailAddsToTheCartAndOpensTheReviews() {
+        TakeawayActivity shop = openShop();
+        RecyclerView cates = shop.findViewById(R.id.rcyView), foods = shop.findViewById(R.id.tcyViewRight);
+        await(() -> cates.getAdapter().getItemCount() == 4);
+        click(row(cates, 2)); // 小吃
+        await(() -> foods.getAdapter().getItemCount() == 1);
+        click(row(foods, 0));
+        TakeawayDetailsActivity detail = (TakeawayDetailsActivity) next(shop);
+        await(() -> text(detail, R.id.txtName).equals("钟水饺"));
+        assertEquals("15.00", text(detail, R.id.txtMoney));
+        click(detail.findViewById(R.id.tvAddShopCar));
+        await(() -> detail.findViewById(R.id.layCheckNum).getVisibility() == View.VISIBLE);
+        click(detail.findViewById(R.id.tvAdd));
+        await(() -> text(detail, R.id.tv_num).equals("2"));
+        assertEquals(2, cart().get(0).getAsJsonObject().get("buy_num").getAsInt());
+        assertEquals("36.00元", text(detail, R.id.txtBuyMoney)); // 30 + 1 packing + 5 delivery
+
+        click(detail.findViewById(R.id.layPj));
+        EvaluationActivity reviews = (EvaluationActivity) next(detail);
+        RecyclerView list = reviews.findViewById(R.id.rcyView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("送得快，还热乎。", ((TextView) row(list, 0).findViewById(R.id.txtcount)).getText().toString());
+    }
+
+    @Test
+    public void cartScreenDeletesCheckedLinesAndSettlesTheRest() {
+        TakeawayActivity shop = openShop();
+        RecyclerView foods = shop.findViewById(R.id.tcyViewRight);
+        click(row(foods, 0).findViewById(R.id.view_addshopp_tv));
+        await(() -> text(shop, R.id.txtBuyNum).equals("1"));
+        click(row(foods, 2).findViewById(R.id.view_addshopp_tv));
+        await(() -> text(shop, R.id.txtBuyNum).equals("2"));
+
+        click(shop.findViewById(R.id.rlayShop));
+        ShoppingCartActivity cartScreen = (ShoppingCartActivity) next(shop);
+        RecyclerView lines = cartScreen.findViewById(R.id.rcyView);
+        await(() -> lines.getAdapter().getItemCount() == 2);
+        click(cartScreen.findViewById(R.id.tvFoodDeled));
+        assertEquals("请先选择您要的删除数据", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) row(lines, 0).findViewById(R.id.check_selectList)).setChecked(true);
+        assertEquals("￥38.00", text(cartScreen, R.id.txtHJMoney));
+        click(cartScreen.findViewById(R.id.txtModify));
+        click(cartScreen.findViewById(R.id.tvFoodDeled));
+        await(() -> lines.getAdapter().getItemCount() == 1);
+        assertEquals(303, cart().get(0).getAsJsonObject().get("foods_id").getAsInt());
+
+        click(cartScreen.findViewById(R.id.txtModify));
+        click(cartScreen.findViewById(R.id.txtPlay));
+        assertEquals("请先选择您要的提交数据", ShadowToast.getTextOfLatestToast());
+        click(cartScreen.findViewById(R.id.layFoodsShopCar)); // all
+        assertEquals("￥20.50", text(cartScreen, R.id.txtHJMoney)); // 15 + 0.5 packing + 5 delivery
+        click(cartScreen.findViewById(R.id.txtPlay));
+        SubmitOrdersActivity order = (SubmitOrdersActivity) next(cartScreen);
+        await(() -> text(order, R.id.txtAddress).contains("天府大道100号"));
+        assertEquals("￥20.50", text(order, R.id.txtZFMoney));
+    }
+
+    @Test
+    public void orderGoesToAPickedAddressAndIsPaidByBalance() {
+        synchronized (StandInServer.class) { // a second takeaway address, out of the shop's 5 km
+            JsonObject far = StandInServer.user(PHONE).getAsJsonArray("addresses").get(1).getAsJsonObject().deepCopy();
+            far.addProperty("address_id", 903);
+            far.addProperty("is_default", 0);
+            far.addProperty("address_info", "四川省成都市双流区机场路1号");
+            far.addProperty("latitude", "30.4000");
+            StandInServer.user(PHONE).getAsJsonArray("addresses").add(far);
+        }
+        TakeawayActivity shop = openShop();
+        RecyclerView foods = shop.findViewById(R.id.tcyViewRight);
+        click(row(foods, 0).findViewById(R.id.view_addshopp_tv));
+        await(() -> text(shop, R.id.txtBuyNum).equals("1"));
+        click(shop.findViewById(R.id.txtOrder));
+        SubmitOrdersActivity order = (SubmitOrdersActivity) next(shop);
+        await(() -> text(order, R.id.txtAddress).contains("天府大道100号"));
+        assertEquals("￥38.00", text(order, R.id.txtZFMoney));
+
+        click(order.findViewById(R.id.txtAddress));
+        ShadowActivity.IntentForResult asked = shadowOf(order).getNextStartedActivityForResult();
+        Activity picker = start(WmAddressManger_Act.class, asked.intent);
+        RecyclerView addresses = picker.findViewById(R.id.rcyView);
+        await(() -> addresses.getAdapter().getItemCount() == 2);
+        click(row(addresses, 1));
+        assertTrue(picker.isFinishing());
+        shadowOf(order).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(text(order, R.id.txtAddress).contains("机场路1号"));
+        assertTrue(((TextView) dialogWith(R.id.txtOk).findViewById(R.id.txtcount)).getText().toString().contains("5000.0m以内可配送"));
+
+        payBy(order, R.id.lay3);
+        ((EditText) dialogWith(R.id.edPayPwd).findViewById(R.id.edPayPwd)).setText(PAY_PASSWORD);
+        click(dialogWith(R.id.edPayPwd).findViewById(R.id.tvSurePay));
+        await(order::isFinishing);
+        assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(next(order) instanceof TakeawayOrderActivity);
+        JsonObject placed = lastOrder();
+        assertEquals("待发货", placed.get("order_status_text").getAsString());
+        assertEquals("四川省成都市双流区机场路1号", placed.get("user_address").getAsString());
+        assertEquals(462.0, StandInServer.user(PHONE).get("user_money").getAsDouble(), 1e-9);
+        assertEquals(0, cart().size());
     }
 
     // ===== helpers =====
@@ -94,7 +198,7 @@ public class TakeawayTest extends StandInTest {
         layout(root);
         withText(root, "点餐/外卖").performClick();
         TakeawayActivity shop = (TakeawayActivity) next(main);
-        dialogWith(R.id.t1).findViewById(R.id.t1).performClick(); // delivery
+        click(dialogWith(R.id.t1).findViewById(R.id.t1)); // delivery
         RecyclerView foods = shop.findViewById(R.id.tcyViewRight);
         await(() -> foods.getAdapter().getItemCount() > 0);
         return shop;
@@ -103,6 +207,21 @@ public class TakeawayTest extends StandInTest {
     static JsonArray cart() {
         synchronized (StandInServer.class) {
             return StandInServer.user(PHONE).getAsJsonArray("food_cart").deepCopy();
+        }
+    }
+
+    /** Opens the pay way dialog of an order screen, picks a way and confirms it. */
+    static void payBy(Activity screen, int way) {
+        click(screen.findViewById(screen instanceof SubmitOrdersActivity ? R.id.txtPlay : R.id.tvPayFee));
+        Dialog ways = dialogWith(R.id.tvSurePay);
+        click(ways.findViewById(way));
+        click(ways.findViewById(R.id.tvSurePay));
+    }
+
+    /** The user's latest takeaway order. */
+    static JsonObject lastOrder() {
+        synchronized (StandInServer.class) {
+            return StandInServer.user(PHONE).getAsJsonArray("food_orders").get(0).getAsJsonObject().deepCopy();
         }
     }
 
@@ -116,11 +235,18 @@ public class TakeawayTest extends StandInTest {
         root.layout(0, 0, 1080, 1920);
     }
 
-    static View[] rows(RecyclerView rv) {
+    /** Clicks and lets the main looper run (ButterKnife's click listeners take one click per looper turn). */
+    static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at this adapter position, scrolled into view and laid out. */
+    static View row(RecyclerView rv, int position) {
         layout(rv.getRootView());
-        View[] r = new View[rv.getChildCount()];
-        for (int i = 0; i < r.length; i++) r[i] = rv.getChildAt(i);
-        return r;
+        rv.scrollToPosition(position);
+        layout(rv.getRootView());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static View withText(View v, String s) {
