@@ -1,7 +1,6 @@
 package cn.cd100.yqw.fun.main.activity.Takeaway;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +21,7 @@ import cn.cd100.yqw.R;
 import cn.cd100.yqw.StandInTest;
 import cn.cd100.yqw.fun.main.activity.mine.WmAddressManger_Act;
 import cn.cd100.yqw.fun.main.home.main.MainAct;
+import cn.cd100.yqw.fun.main.home.shopmall.AddFoodsEvaluate_Act;
 import cn.cd100.yqw.utils.SharedPrefUtil;
 
 import com.google.gson.JsonArray;
@@ -43,9 +44,12 @@ public class TakeawayTest extends StandInTest {
     public void shopAddsChangesAndClearsTheCartWithItsRunningTotal() {
         TakeawayActivity shop = openShop();
         RecyclerView cates = shop.findViewById(R.id.rcyView), foods = shop.findViewById(R.id.tcyViewRight);
-        assertEquals(4, cates.getAdapter().getItemCount());
-        // no location fix under Robolectric: the delivery range shows, and no out-of-range notice
+        await(() -> cates.getAdapter().getItemCount() == 4); // 热门推荐 and the shop's three
+        ViewPager banner = (ViewPager) ((ViewGroup) shop.findViewById(R.id.banner)).getChildAt(0);
+        await(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 1); // banner_type 3
+        // no location fix under Robolectric: the saved delivery range shows, with no out-of-range notice
         assertEquals("5千米以内可配送", text(shop, R.id.tvCurtentAddr));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.txtOk) != null));
         assertEquals("配送费5元", text(shop, R.id.txt_ps_money));
 
         click(row(foods, 0).findViewById(R.id.view_addshopp_tv));
@@ -187,10 +191,149 @@ public class TakeawayTest extends StandInTest {
         assertEquals(0, cart().size());
     }
 
+    @Test
+    public void alipayAndWechatLeaveTheOrderUnpaidAndItsDetailPaysItByBalance() {
+        TakeawayActivity shop = openShop();
+        click(row(shop.findViewById(R.id.tcyViewRight), 0).findViewById(R.id.view_addshopp_tv));
+        await(() -> text(shop, R.id.txtBuyNum).equals("1"));
+        click(shop.findViewById(R.id.txtOrder));
+        SubmitOrdersActivity order = (SubmitOrdersActivity) next(shop);
+        await(() -> text(order, R.id.txtAddress).contains("天府大道100号"));
+        payBy(order, R.id.lay2);
+        await(order::isFinishing);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("待付款", lastOrder().get("order_status_text").getAsString());
+        assertEquals(0, cart().size());
+
+        TakeawayOrderActivity orders = (TakeawayOrderActivity) next(order);
+        RecyclerView list = orders.findViewById(R.id.rcyView);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("待付款", ((TextView) row(list, 0).findViewById(R.id.txtLx)).getText().toString());
+        click(row(list, 0));
+        TakeAwayOrderInfoActivity detail = (TakeAwayOrderInfoActivity) next(orders);
+        await(() -> text(detail, R.id.txt_hj_money).equals("￥38.00"));
+        payBy(detail, R.id.lay1); // WeChat: handed to its stand-in, not installed
+        await(detail::isFinishing);
+        assertEquals("微信支付", lastOrder().get("pay_way_text").getAsString());
+        assertEquals("待付款", lastOrder().get("order_status_text").getAsString());
+
+        click(row(list, 0));
+        TakeAwayOrderInfoActivity again = (TakeAwayOrderInfoActivity) next(orders);
+        await(() -> text(again, R.id.txt_hj_money).equals("￥38.00"));
+        payBy(again, R.id.lay3);
+        ((EditText) dialogWith(R.id.edPayPwd).findViewById(R.id.edPayPwd)).setText(PAY_PASSWORD);
+        click(dialogWith(R.id.edPayPwd).findViewById(R.id.tvSurePay));
+        await(again::isFinishing);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("待发货", lastOrder().get("order_status_text").getAsString());
+        assertEquals(462.0, StandInServer.user(PHONE).get("user_money").getAsDouble(), 1e-9);
+        await(() -> "待发货".equals(((TextView) row(list, 0).findViewById(R.id.txtLx)).getText().toString()));
+    }
+
+    @Test
+    public void receivedOrderIsConfirmedAndReviewedWithAPhoto() throws IOException {
+        TakeawayActivity shop = openShop();
+        click(shop.findViewById(R.id.imgOrder));
+        TakeawayOrderActivity orders = (TakeawayOrderActivity) next(shop);
+        RecyclerView list = orders.findViewById(R.id.rcyView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        click(row(list, 0));
+        TakeAwayOrderInfoActivity detail = (TakeAwayOrderInfoActivity) next(orders);
+        await(() -> text(detail, R.id.txt_type).equals("待收货"));
+        assertEquals("李茶 13800138000", text(detail, R.id.txt_nap));
+        click(detail.findViewById(R.id.tvSH));
+        await(detail::isFinishing);
+        await(() -> row(list, 0).findViewById(R.id.tvPJ).getVisibility() == View.VISIBLE);
+
+        click(row(list, 0).findViewById(R.id.tvPJ));
+        AddFoodsEvaluate_Act review = (AddFoodsEvaluate_Act) next(orders);
+        await(() -> text(review, R.id.tvShopTitle).equals("回锅肉"));
+        click(review.findViewById(R.id.tvSend));
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView photos = review.findViewById(R.id.srImage);
+        click(row(photos, 0)); // the add slot
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择"));
+        ShadowActivity.IntentForResult pick = shadowOf(review).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File photo = new File(review.getCacheDir(), "dish.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3, (byte) 0xff, (byte) 0xd9});
+        }
+        shadowOf(review).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        await(() -> photos.getAdapter().getItemCount() == 2);
+        ((EditText) review.findViewById(R.id.edComment)).setText("回锅肉很香");
+        click(review.findViewById(R.id.tvSend));
+        await(review::isFinishing);
+        assertEquals("已完成", lastOrder().get("order_status_text").getAsString());
+        synchronized (StandInServer.class) {
+            JsonObject posted = StandInServer.state().getAsJsonArray("food_comments").get(0).getAsJsonObject();
+            assertEquals("回锅肉很香", posted.get("content").getAsString());
+            assertEquals(1, posted.getAsJsonArray("comment_img").size());
+        }
+    }
+
+    @Test
+    public void orderIsRefusedWithoutCartAddressOrTheRightPaymentPassword() {
+        synchronized (StandInServer.class) { // no takeaway address yet
+            StandInServer.user(PHONE).getAsJsonArray("addresses").remove(1);
+        }
+        TakeawayActivity shop = openShop();
+        click(shop.findViewById(R.id.txtOrder));
+        assertEquals("购物车为空", ShadowToast.getTextOfLatestToast());
+        click(row(shop.findViewById(R.id.tcyViewRight), 0).findViewById(R.id.view_addshopp_tv));
+        await(() -> text(shop, R.id.txtBuyNum).equals("1"));
+        click(shop.findViewById(R.id.txtOrder));
+        SubmitOrdersActivity order = (SubmitOrdersActivity) next(shop);
+        await(() -> order.findViewById(R.id.layAddr).getVisibility() == View.VISIBLE);
+        click(order.findViewById(R.id.txtPlay));
+        assertEquals("请先设置地址", ShadowToast.getTextOfLatestToast());
+
+        click(order.findViewById(R.id.txtDD)); // eat in the shop: no address needed
+        payBy(order, R.id.lay3);
+        Dialog pwd = dialogWith(R.id.edPayPwd);
+        click(pwd.findViewById(R.id.tvSurePay));
+        assertEquals("支付密码不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) pwd.findViewById(R.id.edPayPwd)).setText("000000");
+        click(pwd.findViewById(R.id.tvSurePay));
+        await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, StandInServer.user(PHONE).getAsJsonArray("food_orders").size());
+        assertEquals(1, cart().size());
+        assertEquals(500.0, StandInServer.user(PHONE).get("user_money").getAsDouble(), 1e-9);
+    }
+
+    @Test
+    public void eatInOrderHasNoDeliveryFeeAndAnUnpaidOneCanBeCancelled() {
+        TakeawayActivity shop = openShop(R.id.t2);
+        click(row(shop.findViewById(R.id.tcyViewRight), 0).findViewById(R.id.view_addshopp_tv));
+        await(() -> text(shop, R.id.txtBuyNum).equals("1"));
+        click(shop.findViewById(R.id.txtOrder));
+        SubmitOrdersActivity order = (SubmitOrdersActivity) next(shop);
+        assertEquals("￥33.00", text(order, R.id.txtZFMoney)); // 32 + 1, no delivery
+        payBy(order, R.id.lay2);
+        await(order::isFinishing);
+        JsonObject placed = lastOrder();
+        assertEquals(2, placed.get("delivery_type").getAsInt());
+        assertEquals("33.00", placed.get("pay_money").getAsString());
+        assertEquals(PHONE, placed.get("user_mobile").getAsString());
+
+        TakeawayOrderActivity orders = (TakeawayOrderActivity) next(order);
+        RecyclerView list = orders.findViewById(R.id.rcyView);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        click(row(list, 0).findViewById(R.id.tvCancel));
+        await(() -> "已取消".equals(((TextView) row(list, 0).findViewById(R.id.txtLx)).getText().toString()));
+        assertEquals("已取消", lastOrder().get("order_status_text").getAsString());
+    }
+
     // ===== helpers =====
 
     /** Signs in, lets the home screen save the shop's address, and opens the shop from its shortcut. */
     static TakeawayActivity openShop() {
+        return openShop(R.id.t1);
+    }
+
+    /** As above, choosing delivery (t1) or eating in the shop (t2) in the dialog the shop opens with. */
+    static TakeawayActivity openShop(int type) {
         signIn();
         MainAct main = start(MainAct.class);
         await(() -> SharedPrefUtil.getAddrInfo() != null);
@@ -198,7 +341,7 @@ public class TakeawayTest extends StandInTest {
         layout(root);
         withText(root, "点餐/外卖").performClick();
         TakeawayActivity shop = (TakeawayActivity) next(main);
-        click(dialogWith(R.id.t1).findViewById(R.id.t1)); // delivery
+        click(dialogWith(type).findViewById(type));
         RecyclerView foods = shop.findViewById(R.id.tcyViewRight);
         await(() -> foods.getAdapter().getItemCount() > 0);
         return shop;
