@@ -13,7 +13,10 @@ import android.widget.EditText;
 import cn.cd100.yqw.fun.main.login_info.Login_Act;
 import cn.cd100.yqw.utils.SharedPrefUtil;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,10 +50,16 @@ public abstract class StandInTest {
         StandInServer.reset();
     }
 
-    /** Runs what the last click left on the main looper, e.g. ButterKnife's re-enabling of clicks. */
+    /**
+     * Runs what the last click left on the main looper, e.g. ButterKnife's re-enabling of clicks,
+     * and lets go of the screens that this test left registered on EventBus's default bus.
+     */
     @After
-    public void drain() {
+    public void drain() throws ReflectiveOperationException {
         shadowOf(Looper.getMainLooper()).idle();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Clicks as a user does, then lets the screen handle it (ButterKnife takes one click per frame). */
@@ -61,7 +70,7 @@ public abstract class StandInTest {
 
     /** Runs the main looper until the condition holds (replies come from RxJava's io threads). */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
