@@ -348,7 +348,7 @@ public class StandInServer {
             }
             case "sys_info-coupon_list": {
                 JsonArray r = new JsonArray();
-                for (JsonObject cp : objs(db, "coupons")) if (i(cp, "scope") == 0 || i(cp, "scope") == i(p, "coupon_type")) r.add(cp);
+                for (JsonObject cp : objs(db, "coupons")) if ((i(cp, "scope") == 0 || i(cp, "scope") == i(p, "coupon_type")) && !expired(cp)) r.add(cp);
                 return o("coupon_list", r);
             }
             case "goods_out-get_goods_list":
@@ -708,10 +708,11 @@ public class StandInServer {
                 JsonArray r = new JsonArray();
                 for (JsonObject a : objs(u, "coupons")) {
                     JsonObject cp = find(arr(db, "coupons"), "coupon_id", i(a, "coupon_id")).deepCopy();
-                    if (i(a, "status") != Math.max(1, i(p, "coupon_status"))) continue;
+                    int st = i(a, "status") == 1 && expired(cp) ? 2 : i(a, "status");
+                    if (st != Math.max(1, i(p, "coupon_status"))) continue;
                     if (i(p, "coupon_type") != 0 && i(cp, "scope") != 0 && i(cp, "scope") != i(p, "coupon_type")) continue;
                     cp.add("accept_id", a.get("accept_id"));
-                    cp.add("status", a.get("status"));
+                    cp.addProperty("status", st);
                     r.add(cp);
                 }
                 return page("coupon_list", r, p);
@@ -905,8 +906,13 @@ public class StandInServer {
     private static double discount(JsonObject u, JsonObject p, String key, int scope, double total) {
         if (i(p, key) == 0) return 0;
         JsonObject a = find(arr(u, "coupons"), "accept_id", i(p, key)), cp = find(arr(db, "coupons"), "coupon_id", i(a, "coupon_id"));
-        if (i(a, "status") != 1 || (i(cp, "scope") != 0 && i(cp, "scope") != scope) || total < d(cp, "target_money")) throw fail(-1, "该优惠券不可用");
+        if (i(a, "status") != 1 || expired(cp) || (i(cp, "scope") != 0 && i(cp, "scope") != scope) || total < d(cp, "target_money")) throw fail(-1, "该优惠券不可用");
         return round(i(cp, "coupon_type") == 1 ? Math.min(total, d(cp, "discount_money")) : total * (10 - d(cp, "discount")) / 10);
+    }
+
+    /** An unused coupon past its end_time lists as expired (status 2) and takes nothing off. */
+    private static boolean expired(JsonObject cp) {
+        return s(cp, "end_time").compareTo(LocalDate.now().toString()) < 0;
     }
 
     private static void coupon(JsonObject u, int acceptId, int status) {

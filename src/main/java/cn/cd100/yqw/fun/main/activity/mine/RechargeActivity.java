@@ -320,9 +320,9 @@ public class RechargeActivity extends BaseActivity {
         tvSurePay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Confirming calls getWithdraw directly with the current pay_type. pwd keeps
-                // whatever payBlanceDialog last stored and stays null if that dialog was never
-                // confirmed.
+                // Confirming withdraws with the current pay_type and the payment password typed
+                // in the edtPassword row.
+                pwd = edtPassword.getText().toString();
                 getWithdraw();
                 dialog.dismiss();
             }

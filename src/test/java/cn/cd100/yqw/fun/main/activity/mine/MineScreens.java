@@ -1,0 +1,141 @@
+package cn.cd100.yqw.fun.main.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.cd100.yqw.R;
+import cn.cd100.yqw.StandInTest;
+import cn.cd100.yqw.fun.main.login_info.Login_Act;
+import cn.cd100.yqw.utils.SharedPrefUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Drives the mine tab's screens as a user does: the screens opened here are kept, so that a test
+ * can bring one back to the front (pause, resume), and are destroyed after the test, which takes
+ * them off EventBus and RxBus.
+ */
+abstract class MineScreens extends StandInTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
+        return c;
+    }
+
+    <T extends Activity> T show(Class<T> screen) {
+        return open(screen, new Intent()).get();
+    }
+
+    /** The screen that from started last, which must be of the given class, opened in turn. */
+    <T extends Activity> ActivityController<T> follow(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    /** Back to a screen that another one covered: pause, resume. */
+    static void back(ActivityController<?> c) {
+        c.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    /** Logs in through the login screen as another seeded user. */
+    static void signIn(String phone, String password) {
+        Login_Act login = start(Login_Act.class);
+        ((EditText) login.findViewById(R.id.edAccount)).setText(phone);
+        ((EditText) login.findViewById(R.id.edPwd)).setText(password);
+        login.findViewById(R.id.tvLogin).performClick();
+        await(() -> !TextUtils.isEmpty(SharedPrefUtil.getToken(login)) && login.isFinishing());
+    }
+
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.findViewById(id));
+    }
+
+    static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    static void awaitToast(String message) {
+        await(() -> message.equals(toast()));
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The first view of the given type under root, depth first. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static int count(RecyclerView rv) {
+        return rv.getAdapter().getItemCount();
+    }
+
+    /** The row at pos as drawn on a 1080 x 1920 screen. */
+    static View row(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    static String row(RecyclerView rv, int pos, int id) {
+        return text(row(rv, pos).findViewById(id));
+    }
+}
