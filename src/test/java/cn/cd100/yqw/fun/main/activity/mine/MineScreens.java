@@ -109,6 +109,12 @@ abstract class MineScreens extends StandInTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Waits until the loading view that the last request showed is gone. */
+    static void loaded() {
+        Dialog loading = dialog();
+        await(() -> !loading.isShowing());
+    }
+
     /** The first view of the given type under root, depth first. */
     static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {

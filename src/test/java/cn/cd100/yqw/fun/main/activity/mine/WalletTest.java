@@ -127,8 +127,7 @@ public class WalletTest extends MineScreens {
         await(alipay::isFinishing);
 
         back(wc);
-        Dialog loading = dialog();
-        await(() -> !loading.isShowing());
+        loaded();
         type(w, R.id.edtPassword, "000000");
         click(w, R.id.txtSave);
         d = dialog();
