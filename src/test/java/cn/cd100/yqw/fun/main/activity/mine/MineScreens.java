@@ -21,6 +21,7 @@ import cn.cd100.yqw.utils.SharedPrefUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -115,13 +116,13 @@ abstract class MineScreens extends StandInTest {
         await(() -> !loading.isShowing());
     }
 
-    /** The first view of the given type under root, depth first. */
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
+    /** The first view under root, depth first, that the test accepts. */
+    static View find(View root, Predicate<View> test) {
+        if (test.test(root)) {
+            return root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
+            View found = find(((ViewGroup) root).getChildAt(i), test);
             if (found != null) {
                 return found;
             }

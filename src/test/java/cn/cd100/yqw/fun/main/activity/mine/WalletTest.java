@@ -41,13 +41,13 @@ public class WalletTest extends MineScreens {
         assertEquals("普通会员", text(info, R.id.tvMember));
         click(info, R.id.layNickName);
         AlertDialog d = (AlertDialog) dialog();
-        EditText name = find(d.getWindow().getDecorView(), EditText.class);
+        EditText name = (EditText) find(d.getWindow().getDecorView(), v -> v instanceof EditText);
         name.setText(" ");
         click(d.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("昵称不能为空", toast());
         click(info, R.id.layNickName);
         d = (AlertDialog) dialog();
-        name = find(d.getWindow().getDecorView(), EditText.class);
+        name = (EditText) find(d.getWindow().getDecorView(), v -> v instanceof EditText);
         name.setText("李茶农");
         click(d.getButton(AlertDialog.BUTTON_POSITIVE));
         await(() -> text(mine, R.id.tvUserName).equals("李茶农"));
