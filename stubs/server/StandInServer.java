@@ -910,7 +910,10 @@ public class StandInServer {
         return round(i(cp, "coupon_type") == 1 ? Math.min(total, d(cp, "discount_money")) : total * (10 - d(cp, "discount")) / 10);
     }
 
-    /** An unused coupon past its end_time lists as expired (status 2) and takes nothing off. */
+    /**
+     * Whether a coupon is past its end_time: the centre no longer offers it, and one taken before
+     * lists as expired (status 2) and takes nothing off.
+     */
     private static boolean expired(JsonObject cp) {
         return s(cp, "end_time").compareTo(LocalDate.now().toString()) < 0;
     }

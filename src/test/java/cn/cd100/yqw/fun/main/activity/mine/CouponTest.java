@@ -32,6 +32,11 @@ public class CouponTest extends MineScreens {
 
     @Test
     public void myCouponsListByStatus() {
+        JsonObject taken = new JsonObject(); // taken while the centre still offered it
+        taken.addProperty("accept_id", 802);
+        taken.addProperty("coupon_id", 5);
+        taken.addProperty("status", 1);
+        StandInServer.user(PHONE).getAsJsonArray("coupons").add(taken);
         signIn();
         MineAct mine = show(MineAct.class);
         click(mine, R.id.tvCoupons);
@@ -70,7 +75,7 @@ public class CouponTest extends MineScreens {
         await(() -> dialog().findViewById(R.id.rcyView) != null && dialog().findViewById(R.id.rcyView) != offered);
         click(row(dialog().findViewById(R.id.rcyView), 1));
         awaitToast("您已领取过该优惠券");
-        assertEquals(3, mine.size());
+        assertEquals(2, mine.size());
     }
 
     @Test

@@ -50,8 +50,7 @@ public class WalletTest extends MineScreens {
         name = (EditText) find(d.getWindow().getDecorView(), v -> v instanceof EditText);
         name.setText("李茶农");
         click(d.getButton(AlertDialog.BUTTON_POSITIVE));
-        await(() -> text(mine, R.id.tvUserName).equals("李茶农"));
-        assertEquals("李茶农", text(info, R.id.tvNickName));
+        await(() -> text(mine, R.id.tvUserName).equals("李茶农") && text(info, R.id.tvNickName).equals("李茶农"));
         assertEquals("李茶农", StandInServer.user(PHONE).get("nickname").getAsString());
     }
 
@@ -103,6 +102,7 @@ public class WalletTest extends MineScreens {
         click(log, R.id.txtRecharge);
         ActivityController<RechargeActivity> wc = follow(log, RechargeActivity.class);
         RechargeActivity w = wc.get();
+        loaded();
         await(() -> text(w, R.id.txtTypeOf).equals("可提现金额￥120.00"));
         assertEquals("提现", text(w, R.id.title_text));
         type(w, R.id.edtMoney, "200");
@@ -118,13 +118,11 @@ public class WalletTest extends MineScreens {
         Dialog d = dialog();
         assertEquals(View.VISIBLE, d.findViewById(R.id.tvAlipayBind).getVisibility());
         click(d.findViewById(R.id.lay2));
-        Bider_Act bind = follow(w, Bider_Act.class).get();
-        click(bind, R.id.layAliyPay);
-        BinderAlipy_Act alipay = follow(bind, BinderAlipy_Act.class).get();
-        type(alipay, R.id.edName, "李茶");
-        type(alipay, R.id.edTel, "lc@example.com");
-        click(alipay, R.id.tvFinsh);
-        await(alipay::isFinishing);
+        follow(w, Bider_Act.class);
+        JsonObject alipay = new JsonObject(); // bound there (see the binding test)
+        alipay.addProperty("alipay_user", "lc@example.com");
+        alipay.addProperty("user_name", "李茶");
+        StandInServer.user(PHONE).add("alipay", alipay);
 
         back(wc);
         loaded();
