@@ -120,12 +120,10 @@ public class SpecAdapter extends RecyclerView.Adapter<SpecAdapter.ViewHolder> {
                         }
                         Constants.price = listSpecInfo.get(i).getSale_price();
                         Constants.specName = listSpecInfo.get(i).getSpecs_name();
+                        t2.setText(Constants.price);
                         break;
                     }
                 }
-                // Indexed by the tapped label's position within this row, not by the spec that was
-                // matched.
-                t2.setText(listSpecInfo.get(position).getSale_price());
             }
         });
 

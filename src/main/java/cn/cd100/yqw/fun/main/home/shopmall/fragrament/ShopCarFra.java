@@ -231,6 +231,8 @@ public class ShopCarFra extends BaseFragment {
                         layEmpty.setVisibility(View.VISIBLE);
                     }
                     setTotal();
+                    isCheckAll = false;
+                    setCheck();
                 }
             }
 
@@ -312,7 +314,7 @@ public class ShopCarFra extends BaseFragment {
             ToastUtils.showToast("请先选择您要的提交数据");
             return;
         }
-        startActivity(new Intent(act, SumitOrder_Act.class).putExtra("list", (Serializable) listSubmit).putExtra("type", 1));
+        startActivity(new Intent(act, SumitOrder_Act.class).putExtra("list", (Serializable) new ArrayList<>(listSubmit)).putExtra("type", 1));
         listSubmit.clear();
     }
 
