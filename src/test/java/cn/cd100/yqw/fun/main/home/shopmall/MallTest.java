@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.StandInTest;
 import cn.cd100.yqw.fun.main.home.main.MainAct;
+import cn.cd100.yqw.fun.main.home.seckill.SeckillDetial_Act;
 import cn.cd100.yqw.fun.main.home.shopmall.bean.GoodsListBeans;
 import cn.cd100.yqw.fun.main.home.shopmall.fragrament.ShopMallFra;
 
@@ -25,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,11 +73,17 @@ public class MallTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the screen that the user's action opens (not one started before it). */
-    static Activity open(Activity from, Runnable action) {
+    /** The screen that the user's action asks for (not one asked for before it). */
+    static Intent started(Activity from, Runnable action) {
         while (shadowOf(from).getNextStartedActivity() != null) ;
         action.run();
         shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(from).peekNextStartedActivity();
+    }
+
+    /** Starts the screen that the user's action opens. */
+    static Activity open(Activity from, Runnable action) {
+        started(from, action);
         return next(from);
     }
 
@@ -93,6 +102,10 @@ public class MallTest extends StandInTest {
         for (String s : new String[]{"紫砂壶", "￥99.00", "茶叶罐", "200积分", "推荐", "茶叶", "茶具", "明前龙井", "￥128.00"}) {
             assertTrue(s, shown.contains(s));
         }
+        Intent sk = started(mall, seckill.getChildAt(0)::performClick);
+        assertEquals(SeckillDetial_Act.class.getName() + " 601", sk.getComponent().getClassName() + " " + sk.getIntExtra("id", 0));
+        Intent pt = started(mall, points.getChildAt(1)::performClick);
+        assertEquals(IntegralDetial_Act.class.getName() + " 202", pt.getComponent().getClassName() + " " + pt.getIntExtra("id", 0));
 
         tap(text(tabs, "茶具"));
         await(() -> count(goods) == 2);
@@ -141,5 +154,19 @@ public class MallTest extends StandInTest {
         cates.performItemClick(null, 4, 4);
         await(() -> goods.getAdapter().getCount() == 0);
         assertEquals(View.VISIBLE, mall.findViewById(R.id.lay_empty).getVisibility());
+    }
+
+    @Test
+    public void seckillRowReloadsWhenASeckillEnds() {
+        ShoppingMall_Act mall = start(ShoppingMall_Act.class);
+        RecyclerView seckill = mall.findViewById(R.id.rcySeckill);
+        await(() -> count(seckill) == 2);
+        lay(mall.getWindow().getDecorView());
+        // 紫砂壶's seckill ends while the row counts down to its end
+        synchronized (StandInServer.class) {
+            StandInServer.state().getAsJsonArray("seckills").get(0).getAsJsonObject().addProperty("end_time", System.currentTimeMillis() / 1000 - 1);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(6));
+        await(() -> count(seckill) == 1);
     }
 }

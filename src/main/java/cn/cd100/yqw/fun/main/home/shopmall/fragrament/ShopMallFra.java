@@ -179,6 +179,13 @@ public class ShopMallFra extends BaseFragment implements OnBannerListener {
                 startActivity(new Intent(act, SeckillDetial_Act.class).putExtra("id", listSeckill.get(i).getSeckill_id()));
             }
         });
+        //倒计时结束,刷新秒杀
+        seckillAdapter.setOnItemDataRefresh(new SeckillMainAdapter.onItemDataRefresh() {
+            @Override
+            public void setPosition(int position) {
+                getSeckillList();
+            }
+        });
 
         GridLayoutManager shopManager = new GridLayoutManager(act, 2);
         shopManager.setOrientation(LinearLayoutManager.VERTICAL);
