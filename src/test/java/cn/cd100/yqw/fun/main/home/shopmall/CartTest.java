@@ -54,6 +54,9 @@ public class CartTest extends StandInTest {
         tap(mall.findViewById(R.id.tvShopCar));
         rows = mall.findViewById(R.id.rcyShopCar);
         await(() -> count(rows) == lines);
+        // the cart tab loads its lines twice, when it is made and when it resumes: let the second come
+        long end = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > end);
         lay(mall.getWindow().getDecorView());
     }
 
@@ -97,7 +100,7 @@ public class CartTest extends StandInTest {
         line(703, 103, "紫砂壶", 1031, "200ml;", "99.00", 1, 6011, 601);
         line(704, 106, "牛肉干", 1061, "麻辣;", "39.00", 101, 0, 0);
         openCart(4);
-        Dialog s = sheet(rows.getChildAt(1).findViewById(R.id.tvSpec));
+        Dialog s = sheet(rows.getChildAt(1).findViewById(R.id.tvSpec), R.id.tvSure);
         tap(in(s, "500g"));
         tap(s.findViewById(R.id.tvSure));
         assertEquals("您有规格未选择", ShadowToast.getTextOfLatestToast());
@@ -109,7 +112,7 @@ public class CartTest extends StandInTest {
         assertTrue(cart().contains("\"sale_price\":\"268.00\",\"specs_name\":\"500g;礼盒;\""));
 
         // a seckill line takes the seckill SKU and price of its new spec
-        Dialog k = sheet(rows.getChildAt(2).findViewById(R.id.tvSpec));
+        Dialog k = sheet(rows.getChildAt(2).findViewById(R.id.tvSpec), R.id.tvSure);
         tap(in(k, "300ml"));
         assertEquals("￥129.00", ((TextView) k.findViewById(R.id.tvPrice)).getText().toString());
         tap(k.findViewById(R.id.tvSure));
@@ -118,7 +121,7 @@ public class CartTest extends StandInTest {
         assertTrue(cart().contains("\"goods_sku_id\":6012,\"seckill_id\":601,\"sale_price\":\"129.00\""));
 
         // 101 of 牛肉干: 五香 has 100 in stock
-        Dialog n = sheet(rows.getChildAt(3).findViewById(R.id.tvSpec));
+        Dialog n = sheet(rows.getChildAt(3).findViewById(R.id.tvSpec), R.id.tvSure);
         tap(in(n, "五香"));
         tap(n.findViewById(R.id.tvSure));
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());

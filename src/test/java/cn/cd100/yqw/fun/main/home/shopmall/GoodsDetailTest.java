@@ -42,10 +42,11 @@ public class GoodsDetailTest extends StandInTest {
         return d;
     }
 
-    /** The bottom sheet or dialog that a tap opens, laid out. */
-    static Dialog sheet(View v) {
+    /** The bottom sheet or dialog (holding the view inside) that a tap opens, laid out. */
+    static Dialog sheet(View v, int inside) {
         tap(v);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(inside) != null);
         lay(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         return ShadowDialog.getLatestDialog();
     }
@@ -75,7 +76,7 @@ public class GoodsDetailTest extends StandInTest {
         assertEquals(2, ((ViewPager) ((ViewGroup) d.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
         assertTrue(shadowOf((WebView) d.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("<p>明前采摘，清香回甘。</p>"));
 
-        Dialog s = sheet(d.findViewById(R.id.tvAddShopCar));
+        Dialog s = sheet(d.findViewById(R.id.tvAddShopCar), R.id.tvSpecAddShopCar);
         tap(in(s, "500g"));
         assertEquals("238.00", ((TextView) s.findViewById(R.id.tvPrice)).getText().toString());
         tap(in(s, "礼盒"));
@@ -98,7 +99,7 @@ public class GoodsDetailTest extends StandInTest {
     @Test
     public void buyNowHandsTheChosenSpecToTheOrder() {
         ShopDetial_Act d = detail(101);
-        Dialog s = sheet(d.findViewById(R.id.tvBusy));
+        Dialog s = sheet(d.findViewById(R.id.tvBusy), R.id.tvSpecBusy);
         tap(in(s, "500g"));
         GoodsCartBean l = line(open(d, s.findViewById(R.id.tvSpecBusy)::performClick).getIntent());
         assertEquals("1013 500g;罐装; 238.00 1", l.getSpecs_id() + " " + l.getSpecs_name() + " " + l.getSale_price() + " " + l.getBuy_num());
@@ -107,7 +108,7 @@ public class GoodsDetailTest extends StandInTest {
         // a goods without specs: the count sheet only
         ShopDetial_Act one = start(ShopDetial_Act.class, new Intent().putExtra("id", 102));
         await(() -> "100g".equals(((TextView) one.findViewById(R.id.tvCheckSpec)).getText().toString()));
-        s = sheet(one.findViewById(R.id.tvBusy));
+        s = sheet(one.findViewById(R.id.tvBusy), R.id.tvSpecBusy);
         ((EditText) s.findViewById(R.id.ecNum)).setText("3");
         l = line(open(one, s.findViewById(R.id.tvSpecBusy)::performClick).getIntent());
         assertEquals("1021 100g 88.00 3", l.getSpecs_id() + " " + l.getSpecs_name() + " " + l.getSale_price() + " " + l.getBuy_num());
@@ -117,7 +118,7 @@ public class GoodsDetailTest extends StandInTest {
     public void sheetsRefuseShortStockAndAnEmptyCount() {
         ShopDetial_Act d = detail(101);
         String before = cart();
-        Dialog s = sheet(d.findViewById(R.id.tvAddShopCar));
+        Dialog s = sheet(d.findViewById(R.id.tvAddShopCar), R.id.tvSpecAddShopCar);
         tap(in(s, "500g"));
         tap(in(s, "礼盒"));
         ((EditText) s.findViewById(R.id.ecNum)).setText("11");
@@ -127,7 +128,7 @@ public class GoodsDetailTest extends StandInTest {
 
         ShopDetial_Act one = start(ShopDetial_Act.class, new Intent().putExtra("id", 102));
         await(() -> "100g".equals(((TextView) one.findViewById(R.id.tvCheckSpec)).getText().toString()));
-        s = sheet(one.findViewById(R.id.tvAddShopCar));
+        s = sheet(one.findViewById(R.id.tvAddShopCar), R.id.tvSpecAddShopCar);
         ((EditText) s.findViewById(R.id.ecNum)).setText("");
         tap(s.findViewById(R.id.tvSpecAddShopCar));
         assertEquals("数量不能为空", ShadowToast.getTextOfLatestToast());
@@ -140,8 +141,8 @@ public class GoodsDetailTest extends StandInTest {
     @Test
     public void couponsAreTakenOnce() {
         ShopDetial_Act d = detail(101);
-        Dialog c = sheet(d.findViewById(R.id.layCoupon));
-        await(() -> c.findViewById(R.id.rcyView) != null && count(c.findViewById(R.id.rcyView)) == 2);
+        Dialog c = sheet(d.findViewById(R.id.layCoupon), R.id.rcyView);
+        await(() -> count(c.findViewById(R.id.rcyView)) == 2);
         lay(c.getWindow().getDecorView());
         List<String> shown = texts(c.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("商城满100减10") && shown.contains("全场满200减20") && !shown.contains("外卖满50减5"));
@@ -152,8 +153,8 @@ public class GoodsDetailTest extends StandInTest {
         }
 
         // the seeded user holds 商城满100减10 already: the server refuses a second one
-        Dialog again = sheet(d.findViewById(R.id.layCoupon));
-        await(() -> again.findViewById(R.id.rcyView) != null && count(again.findViewById(R.id.rcyView)) == 2);
+        Dialog again = sheet(d.findViewById(R.id.layCoupon), R.id.rcyView);
+        await(() -> count(again.findViewById(R.id.rcyView)) == 2);
         lay(again.getWindow().getDecorView());
         tap(((ViewGroup) again.findViewById(R.id.rcyView)).getChildAt(0));
         await(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
@@ -171,7 +172,7 @@ public class GoodsDetailTest extends StandInTest {
                 throw new AssertionError(e);
             }
         });
-        Dialog s = sheet(d.findViewById(R.id.ivShare));
+        Dialog s = sheet(d.findViewById(R.id.ivShare), R.id.layWx);
         tap(s.findViewById(R.id.layWx));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
