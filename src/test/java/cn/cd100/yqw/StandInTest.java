@@ -104,10 +104,13 @@ public abstract class StandInTest {
         return start(screen, new Intent());
     }
 
-    /** The screen the given one started last, started in turn. */
+    /** The screen the given one started, started in turn (permission requests name none). */
     public static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("no screen started", intent != null);
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+            assertTrue("no screen started", intent != null);
+        } while (intent.getComponent() == null);
         try {
             return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
