@@ -303,6 +303,13 @@ public class MainAct extends BaseActivity2 implements OnBannerListener {
                         listSeckill.get(position).getSeckill_id()));
             }
         });
+        //倒计时结束,刷新列表
+        seckillAdapter.setOnItemDataRefresh(new SeckillMainAdapter.onItemDataRefresh() {
+            @Override
+            public void setPosition(int position) {
+                getSeckillList();
+            }
+        });
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
