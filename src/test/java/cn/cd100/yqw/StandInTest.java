@@ -9,9 +9,12 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import cn.cd100.yqw.fun.main.login_info.Login_Act;
 import cn.cd100.yqw.utils.SharedPrefUtil;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -41,8 +44,13 @@ public abstract class StandInTest {
     }
 
     @Before
-    public void seed() {
+    public void seed() throws ReflectiveOperationException {
         StandInServer.reset();
+        // ButterKnife drops clicks until a post re-enables them; a test that ended before that ran
+        // must not swallow the next test's first click
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (replies come from RxJava's io threads). */

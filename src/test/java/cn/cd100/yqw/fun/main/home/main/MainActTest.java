@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cd100.yqw.R;
@@ -36,7 +37,7 @@ import server.StandInServer;
 public class MainActTest extends StandInTest {
 
     /** The first view under root that shows exactly this text (lists laid out first). */
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
@@ -55,7 +56,15 @@ public class MainActTest extends StandInTest {
         return null;
     }
 
-    static int count(Activity screen, int list) {
+    /** Taps the view as a finger would: the nearest view from it outwards that handles clicks. */
+    public static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    public static int count(Activity screen, int list) {
         return ((RecyclerView) screen.findViewById(list)).getAdapter().getItemCount();
     }
 
@@ -84,6 +93,10 @@ public class MainActTest extends StandInTest {
         assertTrue(first.getText().toString(), first.getText().toString().startsWith("剩0天 04 :"));
         assertEquals("四川省成都市武侯区茶园路8号 茶园食堂", SharedPrefUtil.getAddrInfo().getFood_address().getFoods_address());
 
+        ImageView help = home.findViewById(R.id.ivImage1);
+        await(() -> help.getDrawable() != null);
+        help.performClick();
+        assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("type", 0));
         marquee.getChildAt(1).performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(NoticeDetial_Act.class.getName(), detail.getComponent().getClassName());
