@@ -42,8 +42,7 @@ public class MainActTest extends StandInTest {
             return root;
         }
         if (root instanceof RecyclerView) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            root.layout(0, 0, 1080, 1920);
+            layOut(root);
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -54,6 +53,13 @@ public class MainActTest extends StandInTest {
             }
         }
         return null;
+    }
+
+    /** Lays a list out on a phone's screen, which binds its rows. */
+    public static View layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     /** Taps the view as a finger would: the nearest view from it outwards that handles clicks. */
@@ -104,7 +110,13 @@ public class MainActTest extends StandInTest {
     }
 
     @Test
-    public void categoryTabsListTheirGoodsAndRecommendTurnsBack() {
+    public void categoryTabsListTheirGoodsOrShowEmptyAndRecommendTurnsBack() {
+        synchronized (StandInServer.class) {
+            JsonObject nav = new JsonObject();
+            nav.addProperty("id", 4);
+            nav.addProperty("name", "茶点");
+            StandInServer.state().getAsJsonArray("navs").add(nav);
+        }
         MainAct home = home();
         View tabs = home.findViewById(R.id.magicIndicatorOrder);
         await(() -> withText(tabs, "茶具") != null);
@@ -113,6 +125,9 @@ public class MainActTest extends StandInTest {
         assertEquals(View.GONE, home.findViewById(R.id.scroll_view).getVisibility());
         assertTrue(withText(home.findViewById(R.id.rcyShop), "青瓷茶杯套装") != null);
         assertEquals(View.GONE, home.findViewById(R.id.lay_empty).getVisibility());
+        withText(tabs, "茶点").performClick();
+        await(() -> home.findViewById(R.id.lay_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, count(home, R.id.rcyShop));
 
         withText(tabs, "推荐").performClick();
         assertEquals(View.VISIBLE, home.findViewById(R.id.scroll_view).getVisibility());
@@ -128,11 +143,10 @@ public class MainActTest extends StandInTest {
         };
         for (Object[] item : menu) {
             withText(home.findViewById(R.id.viewPager), (String) item[0]).performClick();
-            Intent opened = shadowOf(home).getNextStartedActivity();
-            assertEquals(((Class<?>) item[1]).getName(), opened.getComponent().getClassName());
+            Activity opened = next(home);
+            assertEquals(item[1], opened.getClass());
+            assertEquals(item[1] == MyGroupActivity.class ? 1 : 0, opened.getIntent().getIntExtra("type", 0));
         }
-        withText(home.findViewById(R.id.viewPager), "邀请注册").performClick();
-        assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("type", 0));
     }
 
     @Test
@@ -154,16 +168,16 @@ public class MainActTest extends StandInTest {
     @Test
     public void seckillCountdownEndingReloadsTheList() throws InterruptedException {
         MainAct home = home();
-        long end = System.currentTimeMillis() / 1000 + 2;
+        long end = System.currentTimeMillis() / 1000 + 4;
         synchronized (StandInServer.class) {
             StandInServer.state().getAsJsonArray("seckills").get(0).getAsJsonObject().addProperty("end_time", end);
         }
-        SmartRefreshLayout swipe = home.findViewById(R.id.mSwipe);
-        swipe.autoRefresh();
-        await(() -> !swipe.isRefreshing());
-        withText(home.findViewById(R.id.rcySeckill), "");
+        ((SmartRefreshLayout) home.findViewById(R.id.mSwipe)).autoRefresh();
+        // the rows count down from their seckill's times, however long the screen has been open
+        ViewGroup seckill = home.findViewById(R.id.rcySeckill);
+        await(() -> ((TextView) layOut(seckill).findViewById(R.id.tvSeckillDate)).getText().toString().startsWith("剩0天 00 : 00 :"));
         Thread.sleep(Math.max(0, end * 1000 - System.currentTimeMillis() + 100));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         await(() -> count(home, R.id.rcySeckill) == 1);
     }
 }

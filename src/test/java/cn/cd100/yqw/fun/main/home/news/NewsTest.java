@@ -6,9 +6,11 @@ import static cn.cd100.yqw.fun.main.home.main.MainActTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import cn.cd100.yqw.R;
@@ -81,6 +83,8 @@ public class NewsTest extends StandInTest {
         assertEquals("明前春茶开采", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("2024-03-20 09:00", ((TextView) detail.findViewById(R.id.tvDate)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.jvNews).getVisibility());
+        WebView body = detail.findViewById(R.id.webview);
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("今年明前春茶于三月二十日开采。"));
         synchronized (StandInServer.class) {
             assertEquals(37, StandInServer.state().getAsJsonArray("notices").get(0).getAsJsonObject().get("view_num").getAsInt());
         }
