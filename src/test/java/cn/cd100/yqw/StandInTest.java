@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import cn.cd100.yqw.fun.main.login_info.Login_Act;
 import cn.cd100.yqw.utils.SharedPrefUtil;
@@ -48,13 +47,8 @@ public abstract class StandInTest {
     }
 
     @Before
-    public void seed() throws ReflectiveOperationException {
+    public void seed() {
         StandInServer.reset();
-        // ButterKnife drops clicks until a post re-enables them; a test that ended before that ran
-        // must not swallow the next test's first click
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
     }
 
     /**
