@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-
 import cn.cd100.yqw.fun.main.login_info.Login_Act;
 import cn.cd100.yqw.utils.SharedPrefUtil;
 
