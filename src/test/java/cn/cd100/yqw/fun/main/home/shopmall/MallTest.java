@@ -67,12 +67,6 @@ public class MallTest extends StandInTest {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
-    /** A tap as the user makes it; ButterKnife takes the next tap only once the main looper ran. */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The screen that the user's action asks for (not one asked for before it). */
     static Intent started(Activity from, Runnable action) {
         while (shadowOf(from).getNextStartedActivity() != null) ;

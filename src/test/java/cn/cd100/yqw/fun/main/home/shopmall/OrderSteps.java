@@ -28,12 +28,6 @@ import server.StandInServer;
 /** What the order tests do on the screens: tap, lay out a list, hand a result back, read texts. */
 abstract class OrderSteps extends StandInTest {
 
-    /** A tap, then the main looper idles (ButterKnife takes no second tap before that). */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the view under root that shows this text (a tab title, a button). */
     static void tap(View root, String text) {
         tap(find(root, text));
