@@ -271,7 +271,7 @@ public class StandInServer {
                 codes.put(phone, code);
                 System.out.println("StandInServer: SMS code for " + phone + " is " + code);
                 msg = "验证码已发送";
-                return null;
+                return new JsonPrimitive(code); // the three screens that ask fill their code field from data
             }
             case "user_acc-user_register": {
                 String phone = s(p, "user_acc");
