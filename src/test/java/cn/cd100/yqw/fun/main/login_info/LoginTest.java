@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
@@ -22,6 +23,7 @@ import cn.cd100.yqw.fun.main.home.HomeNewActivity;
 import cn.cd100.yqw.fun.widget.LogoutDialog;
 import cn.cd100.yqw.utils.SharedPrefUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +38,12 @@ public class LoginTest extends StandInTest {
     @Before
     public void noAnimations() {
         ValueAnimator.setDurationScale(0);
+    }
+
+    /** Runs what the clicks posted: ButterKnife takes clicks again only once its posted reset has run. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity screen, int id, String text) {
