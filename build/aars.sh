@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven fetched (target/aar-files) and merges their resources with the
 # app's through Debian's aapt: R classes for the app and each library, and the resource
-# package that Robolectric loads (target/resources.ap_, named in test_config.properties).
+# package that Robolectric loads (target/resources.ap_; test_config.properties names it and the
+# manifest, whose receivers Robolectric registers as the system would).
 set -euo pipefail
 base=$1; target=$2
 aars=$target/aars; classes=$target/classes; gen=$target/generated-sources/aapt
@@ -26,4 +27,4 @@ aapt package -f -m --auto-add-overlay \
   -S "$base/src/main/res" "${res[@]}" \
   --extra-packages "$extra" \
   -J "$gen" -F "$target/resources.ap_"
-echo "android_resource_apk=$target/resources.ap_" > "$target/test-classes/com/android/tools/test_config.properties"
+printf "android_resource_apk=%s\nandroid_merged_manifest=%s\n" "$target/resources.ap_" "$base/src/main/AndroidManifest.xml" > "$target/test-classes/com/android/tools/test_config.properties"

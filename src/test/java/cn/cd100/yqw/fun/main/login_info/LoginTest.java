@@ -103,8 +103,9 @@ public class LoginTest extends StandInTest {
     /** Asks for a code on a screen with edRegistTel/edCode/tvGetCode; the server's code lands in the field. */
     private static String code(Activity screen, String phone) {
         type(screen, R.id.edRegistTel, phone);
-        screen.findViewById(R.id.tvGetCode).performClick();
         EditText code = screen.findViewById(R.id.edCode);
+        code.setText("");
+        screen.findViewById(R.id.tvGetCode).performClick();
         await(() -> code.length() > 0);
         assertEquals(StandInServer.smsCode(phone), code.getText().toString());
         return code.getText().toString();
@@ -141,7 +142,7 @@ public class LoginTest extends StandInTest {
         passwords(register, "green123", "green123");
         type(register, R.id.edCode, "");
         clickFor(register, R.id.tvRegists, "验证码不能为空");
-        type(register, R.id.edCode, "000000".equals(StandInServer.smsCode("13700137000")) ? "111111" : "000000");
+        type(register, R.id.edCode, StandInServer.smsCode("13700137000").equals("000000") ? "000001" : "000000");
         clickFor(register, R.id.tvRegists, "验证码错误");
         code(register, PHONE);
         clickFor(register, R.id.tvRegists, "该手机号已注册");
