@@ -62,8 +62,14 @@ public abstract class StandInTest {
         bus.set(null, null);
     }
 
-    /** Clicks as a user does, then lets the screen handle it (ButterKnife takes one click per frame). */
+    /**
+     * Taps as a finger would: the nearest view from this one outwards that takes clicks (a row for
+     * a text in it), then lets the screen handle it (ButterKnife takes one click per frame).
+     */
     public static void tap(View view) {
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

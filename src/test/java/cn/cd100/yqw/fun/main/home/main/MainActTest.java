@@ -62,14 +62,6 @@ public class MainActTest extends StandInTest {
         return list;
     }
 
-    /** Taps the view as a finger would: the nearest view from it outwards that handles clicks. */
-    public static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     public static int count(Activity screen, int list) {
         return ((RecyclerView) screen.findViewById(list)).getAdapter().getItemCount();
     }

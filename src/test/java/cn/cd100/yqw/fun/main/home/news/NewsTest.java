@@ -1,7 +1,6 @@
 package cn.cd100.yqw.fun.main.home.news;
 
 import static cn.cd100.yqw.fun.main.home.main.MainActTest.count;
-import static cn.cd100.yqw.fun.main.home.main.MainActTest.tap;
 import static cn.cd100.yqw.fun.main.home.main.MainActTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
