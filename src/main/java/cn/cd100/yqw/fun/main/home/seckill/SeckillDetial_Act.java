@@ -101,7 +101,6 @@ public class SeckillDetial_Act extends BaseActivity {
     private int seckill_id;
     private List<GoodsShopCarBean.GoodsCartBean> listShopCar = new ArrayList<>();
     TextView txtValidity;
-    private long tempTime = System.currentTimeMillis();
     private SpecSeckillAdapter specAdapter;
     public CountDownTimer countDownTimer;
 
@@ -678,14 +677,10 @@ public class SeckillDetial_Act extends BaseActivity {
      * @param end_time
      */
     private void getDate(int start_time, int end_time) {
-        // Both time differences are reduced by the time that has passed since this activity was
-        // created (tempTime). This keeps the countdown consistent when the detail is loaded again,
-        // for example after an item is added to the cart.
-        long tempTimeCur = System.currentTimeMillis() - tempTime;
-        final long endTime = TimeUtil.timeCompare1(TimeUtil.getCurrentDate(), TimeUtil.longDate(end_time))
-                - tempTimeCur;
-        long startTime = TimeUtil.timeCompare1(TimeUtil.getCurrentDate(), TimeUtil.longDate(start_time))
-                - tempTimeCur;
+        // Both time differences run from now, also when the detail is loaded again, for example
+        // after an item is added to the cart.
+        final long endTime = TimeUtil.timeCompare1(TimeUtil.getCurrentDate(), TimeUtil.longDate(end_time));
+        long startTime = TimeUtil.timeCompare1(TimeUtil.getCurrentDate(), TimeUtil.longDate(start_time));
 
         // Any running timer is cancelled before the state is worked out again. Otherwise a reload
         // would leave two timers writing to txtValidity.

@@ -35,11 +35,6 @@ public class SeckillAdapter extends RecyclerView.Adapter<SeckillAdapter.ViewHold
 
     private List<SeckillBean.SeckillListBean> list = new ArrayList<>();
     private Context mContext;
-    /**
-     * Set once when the adapter is built; onBindViewHolder subtracts the time elapsed since then
-     * from both start and end gaps.
-     */
-    private long tempTime = System.currentTimeMillis();
     public CountDownTimer countDownTimer;
     /**
      * Static and replaced by every constructor call, so cancelAllTimers only reaches timers
@@ -74,11 +69,10 @@ public class SeckillAdapter extends RecyclerView.Adapter<SeckillAdapter.ViewHold
             /*
              * 倒计时功能
              */
-            long d = System.currentTimeMillis() - tempTime;
-            // Both gaps come from TimeUtil.timeCompare1 minus d. A positive startDate means "not
-            // started". A positive currDate is the countdown length in milliseconds.
-            long currDate = TimeUtil.timeCompare1(TimeUtil.getCurrentDate(), TimeUtil.longDate(bean.getEnd_time())) - d;
-            long startDate = TimeUtil.timeCompare1(TimeUtil.getCurrentDate(), TimeUtil.longDate(bean.getStart_time())) - d;
+            // Both gaps run from now. A positive startDate means "not started". A positive
+            // currDate is the countdown length in milliseconds.
+            long currDate = TimeUtil.timeCompare1(TimeUtil.getCurrentDate(), TimeUtil.longDate(bean.getEnd_time()));
+            long startDate = TimeUtil.timeCompare1(TimeUtil.getCurrentDate(), TimeUtil.longDate(bean.getStart_time()));
 
             // Without this cancel, a reused holder would keep ticking for its old item and
             // overwrite tvSeckillDate with another row's time.

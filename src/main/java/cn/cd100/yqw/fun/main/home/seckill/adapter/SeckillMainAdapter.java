@@ -35,7 +35,6 @@ public class SeckillMainAdapter extends RecyclerView.Adapter<SeckillMainAdapter.
 
     private List<SeckillBean.SeckillListBean> list = new ArrayList<>();
     private Context mContext;
-    private long tempTime = System.currentTimeMillis();
     /**
      * Static and separate from SeckillAdapter's map, and replaced by each constructor. Only timers
      * from the latest instance can be cancelled by cancelAllTimers.
@@ -68,11 +67,10 @@ public class SeckillMainAdapter extends RecyclerView.Adapter<SeckillMainAdapter.
             /*
              * 倒计时功能
              */
-            long d = System.currentTimeMillis() - tempTime;
-            // Gaps come from TimeUtil.timeCompare1 minus the time elapsed since construction;
-            // positive startDate means not started, positive currDate is the countdown length.
-            long currDate = TimeUtil.timeCompare1(TimeUtil.getCurrentDate(), TimeUtil.longDate(bean.getEnd_time())) - d;
-            long startDate = TimeUtil.timeCompare1(TimeUtil.getCurrentDate(), TimeUtil.longDate(bean.getStart_time())) - d;
+            // Gaps from now to the end and start times; positive startDate means not started,
+            // positive currDate is the countdown length.
+            long currDate = TimeUtil.timeCompare1(TimeUtil.getCurrentDate(), TimeUtil.longDate(bean.getEnd_time()));
+            long startDate = TimeUtil.timeCompare1(TimeUtil.getCurrentDate(), TimeUtil.longDate(bean.getStart_time()));
 
             // A recycled holder's old timer must stop first, or it keeps writing another item's
             // time into this row.
