@@ -4,16 +4,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.cd100.yqw.fun.main.login_info.Login_Act;
 import cn.cd100.yqw.utils.SharedPrefUtil;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -72,6 +79,86 @@ public abstract class StandInTest {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view that must take the click, then lets the screen handle it. */
+    public static void click(View view) {
+        assertTrue("nothing listens", view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays a view out on a 1080 x 1920 screen, so that the lists in it bind their rows. */
+    public static <T extends View> T layOut(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /** The list with this id under root, laid out, so that its rows exist as views. */
+    public static RecyclerView rows(View root, int id) {
+        return layOut((RecyclerView) root.findViewById(id));
+    }
+
+    public static RecyclerView rows(Activity screen, int id) {
+        return rows(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The row at this adapter position, the list laid out first. */
+    public static View row(RecyclerView list, int position) {
+        layOut(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    public static int count(Activity screen, int list) {
+        return count((RecyclerView) screen.findViewById(list));
+    }
+
+    /** The text of the TextView with this id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The first view under root, depth first, that shows exactly this text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The latest toast's text ("null" if none). */
+    public static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    public static void awaitToast(String text) {
+        await(() -> text.equals(toast()));
+    }
+
+    /** The newest showing dialog that holds a view with this id, or null. */
+    public static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds (replies come from RxJava's io threads). */

@@ -11,11 +11,9 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -45,7 +43,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -78,15 +75,15 @@ public class BookTest extends StandInTest {
         assertEquals(LocalDate.now().plusDays(3).toString(), text(book, R.id.txtCheckoutData));
 
         click(book.findViewById(R.id.layYh));
-        await(() -> dialog(R.id.rcyView) != null);
-        RecyclerView offered = dialog(R.id.rcyView).findViewById(R.id.rcyView);
+        await(() -> dialogWith(R.id.rcyView) != null);
+        RecyclerView offered = dialogWith(R.id.rcyView).findViewById(R.id.rcyView);
         assertEquals("预订满200享9折", text(row(offered, 0), R.id.txtcount));
         click(row(offered, 0));
         await(() -> "领取成功".equals(toast()));
         assertEquals(3, me().getAsJsonArray("coupons").get(0).getAsJsonObject().get("coupon_id").getAsInt());
         click(book.findViewById(R.id.layYh));
-        await(() -> dialog(R.id.rcyView) != null);
-        click(row(dialog(R.id.rcyView).findViewById(R.id.rcyView), 0));
+        await(() -> dialogWith(R.id.rcyView) != null);
+        click(row(dialogWith(R.id.rcyView).findViewById(R.id.rcyView), 0));
         await(() -> "您已领取过该优惠券".equals(toast()));
         assertEquals(2, me().getAsJsonArray("coupons").size());
     }
@@ -109,7 +106,7 @@ public class BookTest extends StandInTest {
         assertEquals("328.00", text(info, R.id.txtMoney));
 
         click(info.findViewById(R.id.txtNum));
-        click(dialog(R.id.txt2).findViewById(R.id.txt2));
+        click(dialogWith(R.id.txt2).findViewById(R.id.txt2));
         RecyclerView guests = info.findViewById(R.id.rcyRZ);
         ((EditText) row(guests, 0).findViewById(R.id.edtRZ)).setText("李茶");
         ((EditText) row(guests, 1).findViewById(R.id.edtRZ)).setText("王园");
@@ -129,7 +126,7 @@ public class BookTest extends StandInTest {
         shadowOf(info).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("1180.80", text(info, R.id.txtMoney));
         click(info.findViewById(R.id.txtDetail));
-        View costs = dialog(R.id.tvTotalFee).getWindow().getDecorView();
+        View costs = dialogWith(R.id.tvTotalFee).getWindow().getDecorView();
         assertEquals("￥328.00x2间 x2晚", text(costs, R.id.tvHotelPrice));
         assertEquals("￥:1180.80", text(costs, R.id.tvTotalFee));
         click(costs.findViewById(R.id.txtClose));
@@ -151,7 +148,7 @@ public class BookTest extends StandInTest {
     public void roomPaidByAlipayStaysUnpaid() {
         HotelInfoActivity info = bambooRoom();
         click(info.findViewById(R.id.txtPlay));
-        Dialog way = dialog(R.id.lay2);
+        Dialog way = dialogWith(R.id.lay2);
         click(way.findViewById(R.id.lay2));
         click(way.findViewById(R.id.tvSurePay));
         await(() -> "支付失败".equals(toast()));
@@ -171,10 +168,10 @@ public class BookTest extends StandInTest {
         click(info.findViewById(R.id.txtPlay));
         assertEquals("电话不能为空", toast());
         click(info.findViewById(R.id.txtNum));
-        click(dialog(R.id.txt1).findViewById(R.id.txt1));
+        click(dialogWith(R.id.txt1).findViewById(R.id.txt1));
         click(info.findViewById(R.id.txtPlay));
         assertEquals("入住人信息不完整", toast());
-        assertNull(dialog(R.id.lay3));
+        assertNull(dialogWith(R.id.lay3));
 
         click(info.findViewById(R.id.tvStartDate));
         pick(LocalDate.now().plusDays(5));
@@ -186,8 +183,8 @@ public class BookTest extends StandInTest {
         click(info.findViewById(R.id.txtPlay));
         payByBalance("");
         assertEquals("支付密码不能为空", toast());
-        ((EditText) dialog(R.id.edPayPwd).findViewById(R.id.edPayPwd)).setText("000000");
-        click(dialog(R.id.edPayPwd).findViewById(R.id.tvSurePay));
+        ((EditText) dialogWith(R.id.edPayPwd).findViewById(R.id.edPayPwd)).setText("000000");
+        click(dialogWith(R.id.edPayPwd).findViewById(R.id.tvSurePay));
         await(() -> "支付密码错误".equals(toast()));
         assertFalse(info.isFinishing());
         assertEquals(0, me().getAsJsonArray("book_orders").size());
@@ -225,13 +222,13 @@ public class BookTest extends StandInTest {
         DishesInfoActivity info = feast();
         assertEquals("86.00", text(info, R.id.txtMoney));
         click(info.findViewById(R.id.txtInfo));
-        click(dialog(R.id.txtModify).findViewById(R.id.txtModify));
-        Dialog menu = dialog(R.id.txtOut);
+        click(dialogWith(R.id.txtModify).findViewById(R.id.txtModify));
+        Dialog menu = dialogWith(R.id.txtOut);
         click(row(menu.findViewById(R.id.rcyView), 1).findViewById(R.id.check_select));
         click(menu.findViewById(R.id.txtPlay));
         assertEquals("124.00", text(info, R.id.txtMoney));
         click(info.findViewById(R.id.layModer));
-        click(dialog(R.id.txtThree).findViewById(R.id.txtThree));
+        click(dialogWith(R.id.txtThree).findViewById(R.id.txtThree));
 
         ((EditText) info.findViewById(R.id.edtRZ)).setText("李茶");
         ((EditText) info.findViewById(R.id.txtPhone)).setText(PHONE);
@@ -260,8 +257,8 @@ public class BookTest extends StandInTest {
         assertEquals("请输入正确的手机号", toast());
 
         click(info.findViewById(R.id.txtInfo));
-        click(dialog(R.id.txtModify).findViewById(R.id.txtModify));
-        Dialog menu = dialog(R.id.txtOut);
+        click(dialogWith(R.id.txtModify).findViewById(R.id.txtModify));
+        Dialog menu = dialogWith(R.id.txtOut);
         RecyclerView all = menu.findViewById(R.id.rcyView);
         click(row(all, 0).findViewById(R.id.check_select));
         click(row(all, 2).findViewById(R.id.check_select));
@@ -270,7 +267,7 @@ public class BookTest extends StandInTest {
         ((EditText) info.findViewById(R.id.txtPhone)).setText(PHONE);
         click(info.findViewById(R.id.txtPlay));
         assertEquals("菜品不能为空", toast());
-        assertNull(dialog(R.id.lay3));
+        assertNull(dialogWith(R.id.lay3));
     }
 
     @Test
@@ -350,10 +347,10 @@ public class BookTest extends StandInTest {
         assertEquals("4", text(detail, R.id.txtRS));
         assertEquals("￥: 146.00", text(detail, R.id.tvPayFee));
         click(detail.findViewById(R.id.rlayInfo));
-        assertEquals(2, ((RecyclerView) dialog(R.id.txtModify).findViewById(R.id.rcyView)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) dialogWith(R.id.txtModify).findViewById(R.id.rcyView)).getAdapter().getItemCount());
 
         click(detail.findViewById(R.id.txtPlay));
-        Dialog way = dialog(R.id.lay1);
+        Dialog way = dialogWith(R.id.lay1);
         click(way.findViewById(R.id.lay1));
         click(way.findViewById(R.id.tvSurePay));
         await(detail::isFinishing);
@@ -404,10 +401,10 @@ public class BookTest extends StandInTest {
 
     /** In the pay-way sheet: balance, confirm, then the payment password. */
     private static void payByBalance(String pwd) {
-        Dialog way = dialog(R.id.lay3);
+        Dialog way = dialogWith(R.id.lay3);
         click(way.findViewById(R.id.lay3));
         click(way.findViewById(R.id.tvSurePay));
-        Dialog pay = dialog(R.id.edPayPwd);
+        Dialog pay = dialogWith(R.id.edPayPwd);
         ((EditText) pay.findViewById(R.id.edPayPwd)).setText(pwd);
         click(pay.findViewById(R.id.tvSurePay));
     }
@@ -444,40 +441,6 @@ public class BookTest extends StandInTest {
         synchronized (StandInServer.class) {
             return me().getAsJsonArray("book_orders").get(k).getAsJsonObject().deepCopy();
         }
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Clicks, then runs the main looper (ButterKnife's debouncing re-arms on it). */
-    private static void click(View v) {
-        assertTrue("nothing listens", v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The newest showing dialog that holds the view, or null. */
-    private static Dialog dialog(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int k = shown.size() - 1; k >= 0; k--) {
-            if (shown.get(k).isShowing() && shown.get(k).findViewById(id) != null) return shown.get(k);
-        }
-        return null;
-    }
-
-    /** Row i of a list, laid out first. */
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static <T extends View> List<T> views(View root, Class<T> type) {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -338,7 +337,7 @@ public class TakeawayTest extends StandInTest {
         MainAct main = start(MainAct.class);
         await(() -> SharedPrefUtil.getAddrInfo() != null);
         View root = main.getWindow().getDecorView();
-        layout(root);
+        layOut(root);
         withText(root, "点餐/外卖").performClick();
         TakeawayActivity shop = (TakeawayActivity) next(main);
         click(dialogWith(type).findViewById(type));
@@ -366,49 +365,5 @@ public class TakeawayTest extends StandInTest {
         synchronized (StandInServer.class) {
             return StandInServer.user(PHONE).getAsJsonArray("food_orders").get(0).getAsJsonObject().deepCopy();
         }
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    /** Clicks and lets the main looper run (ButterKnife's click listeners take one click per looper turn). */
-    static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The row at this adapter position, scrolled into view and laid out. */
-    static View row(RecyclerView rv, int position) {
-        layout(rv.getRootView());
-        rv.scrollToPosition(position);
-        layout(rv.getRootView());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static View withText(View v, String s) {
-        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((ViewGroup) v).getChildAt(i), s);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** The last shown dialog that holds a view with this id. */
-    static Dialog dialogWith(int id) {
-        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
-            Dialog d = ShadowDialog.getShownDialogs().get(i);
-            if (d.isShowing() && d.findViewById(id) != null) return d;
-        }
-        throw new AssertionError("no dialog with " + id);
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.citypick.widget.wheel.WheelView;
@@ -95,7 +94,7 @@ public class AddressTest extends MineScreens {
         AddressManagementActivity list = show(AddressManagementActivity.class);
         RecyclerView rv = list.findViewById(R.id.rcyView);
         await(() -> count(rv) == 1);
-        click(find(list.getWindow().getDecorView(), v -> v instanceof TextView && "外卖地址".equals(text(v))));
+        click(withText(list.getWindow().getDecorView(), "外卖地址"));
         await(() -> row(rv, 0, R.id.txtAddress).equals("四川省成都市武侯区天府大道100号"));
 
         click(list, R.id.txtNewAddress);

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.StandInTest;
@@ -27,7 +26,6 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Drives the mine tab's screens as a user does: the screens opened here are kept, so that a test
@@ -77,33 +75,12 @@ abstract class MineScreens extends StandInTest {
         await(() -> !TextUtils.isEmpty(SharedPrefUtil.getToken(login)) && login.isFinishing());
     }
 
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void click(Activity a, int id) {
         click(a.findViewById(id));
     }
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.findViewById(id));
-    }
-
-    static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
-    static void awaitToast(String message) {
-        await(() -> message.equals(toast()));
     }
 
     static Dialog dialog() {
@@ -130,19 +107,8 @@ abstract class MineScreens extends StandInTest {
         return null;
     }
 
-    static int count(RecyclerView rv) {
-        return rv.getAdapter().getItemCount();
-    }
-
-    /** The row at pos as drawn on a 1080 x 1920 screen. */
-    static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
+    /** The text of the view with this id in the row at pos. */
     static String row(RecyclerView rv, int pos, int id) {
-        return text(row(rv, pos).findViewById(id));
+        return text(row(rv, pos), id);
     }
 }

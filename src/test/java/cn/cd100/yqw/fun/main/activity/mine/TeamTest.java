@@ -66,11 +66,11 @@ public class TeamTest extends MineScreens {
         assertEquals("2024-03-08 12:00:00", row(rv, 0, R.id.txtDate));
 
         click(team, R.id.tv_right);
-        assertTrue(text(dialog().findViewById(R.id.tvRuleInfo)).contains("邀请码"));
+        assertTrue(text(dialog().getWindow().getDecorView(), R.id.tvRuleInfo).contains("邀请码"));
         click(dialog().findViewById(R.id.tvSure));
         click(team, R.id.txtSave);
         Dialog invite = dialog();
-        assertEquals("YQW0001", text(invite.findViewById(R.id.txtNumber)));
+        assertEquals("YQW0001", text(invite.getWindow().getDecorView(), R.id.txtNumber));
         click(invite.findViewById(R.id.txtCopy));
         ClipboardManager cm = (ClipboardManager) team.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("YQW0001", cm.getPrimaryClip().getItemAt(0).getText().toString());

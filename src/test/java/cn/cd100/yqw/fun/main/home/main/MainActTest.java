@@ -36,8 +36,8 @@ import server.StandInServer;
 
 public class MainActTest extends StandInTest {
 
-    /** The first view under root that shows exactly this text (lists laid out first). */
-    public static View withText(View root, String text) {
+    /** The first view under root that shows exactly this text, the lists on the way laid out first. */
+    public static View withTextLaidOut(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
@@ -46,24 +46,13 @@ public class MainActTest extends StandInTest {
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                View found = withTextLaidOut(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
-    }
-
-    /** Lays a list out on a phone's screen, which binds its rows. */
-    public static View layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    public static int count(Activity screen, int list) {
-        return ((RecyclerView) screen.findViewById(list)).getAdapter().getItemCount();
     }
 
     private static MainAct home() {
@@ -80,12 +69,12 @@ public class MainActTest extends StandInTest {
         MarqueeView marquee = home.findViewById(R.id.marqueeView);
         assertEquals(2, marquee.getChildCount());
         assertEquals(3, count(home, R.id.rcyNews));
-        assertTrue(withText(home.findViewById(R.id.rcyNews), "茶园航拍") != null);
+        assertTrue(withTextLaidOut(home.findViewById(R.id.rcyNews), "茶园航拍") != null);
         assertEquals(4, count(home, R.id.rcyRecommend));
-        assertTrue(withText(home.findViewById(R.id.rcyRecommend), "牛肉干") != null);
+        assertTrue(withTextLaidOut(home.findViewById(R.id.rcyRecommend), "牛肉干") != null);
         // 601 runs now and counts down; 602 starts in two hours
         View seckill = home.findViewById(R.id.rcySeckill);
-        assertTrue(withText(seckill, "未开始") != null);
+        assertTrue(withTextLaidOut(seckill, "未开始") != null);
         shadowOf(Looper.getMainLooper()).idle();
         TextView first = (TextView) ((ViewGroup) seckill).getChildAt(0).findViewById(R.id.tvSeckillDate);
         assertTrue(first.getText().toString(), first.getText().toString().startsWith("剩0天 04 :"));
@@ -111,17 +100,17 @@ public class MainActTest extends StandInTest {
         }
         MainAct home = home();
         View tabs = home.findViewById(R.id.magicIndicatorOrder);
-        await(() -> withText(tabs, "茶具") != null);
-        withText(tabs, "茶具").performClick();
+        await(() -> withTextLaidOut(tabs, "茶具") != null);
+        withTextLaidOut(tabs, "茶具").performClick();
         await(() -> count(home, R.id.rcyShop) == 2);
         assertEquals(View.GONE, home.findViewById(R.id.scroll_view).getVisibility());
-        assertTrue(withText(home.findViewById(R.id.rcyShop), "青瓷茶杯套装") != null);
+        assertTrue(withTextLaidOut(home.findViewById(R.id.rcyShop), "青瓷茶杯套装") != null);
         assertEquals(View.GONE, home.findViewById(R.id.lay_empty).getVisibility());
-        withText(tabs, "茶点").performClick();
+        withTextLaidOut(tabs, "茶点").performClick();
         await(() -> home.findViewById(R.id.lay_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, count(home, R.id.rcyShop));
 
-        withText(tabs, "推荐").performClick();
+        withTextLaidOut(tabs, "推荐").performClick();
         assertEquals(View.VISIBLE, home.findViewById(R.id.scroll_view).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.rlayShop).getVisibility());
     }
@@ -134,7 +123,7 @@ public class MainActTest extends StandInTest {
                 {"余额充值", RechargeActivity.class}, {"邀请注册", MyGroupActivity.class},
         };
         for (Object[] item : menu) {
-            withText(home.findViewById(R.id.viewPager), (String) item[0]).performClick();
+            withTextLaidOut(home.findViewById(R.id.viewPager), (String) item[0]).performClick();
             Activity opened = next(home);
             assertEquals(item[1], opened.getClass());
             assertEquals(item[1] == MyGroupActivity.class ? 1 : 0, opened.getIntent().getIntExtra("type", 0));

@@ -1,7 +1,6 @@
 package cn.cd100.yqw.fun.main.home.news;
 
-import static cn.cd100.yqw.fun.main.home.main.MainActTest.count;
-import static cn.cd100.yqw.fun.main.home.main.MainActTest.withText;
+import static cn.cd100.yqw.fun.main.home.main.MainActTest.withTextLaidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +36,7 @@ public class NewsTest extends StandInTest {
     }
 
     private static NoticeDetial_Act open(News_Act news, String title) {
-        tap(withText(news.findViewById(R.id.rcyNews), title));
+        tap(withTextLaidOut(news.findViewById(R.id.rcyNews), title));
         return (NoticeDetial_Act) next(news);
     }
 
@@ -58,7 +57,7 @@ public class NewsTest extends StandInTest {
         assertTrue(sm.autoLoadmore());
         await(() -> !sm.isLoading());
         assertEquals(12, count(news, R.id.rcyNews));
-        assertTrue(withText(news.findViewById(R.id.rcyNews), "茶讯19") != null);
+        assertTrue(withTextLaidOut(news.findViewById(R.id.rcyNews), "茶讯19") != null);
         sm.autoLoadmore();
         assertFalse(sm.isLoading());
         assertFalse(sm.autoLoadmore());
@@ -69,9 +68,9 @@ public class NewsTest extends StandInTest {
         assertTrue(sm.autoLoadmore());
         await(() -> !sm.isLoading());
 
-        withText(news.findViewById(R.id.magicIndicatorNews), "通知公告").performClick();
+        withTextLaidOut(news.findViewById(R.id.magicIndicatorNews), "通知公告").performClick();
         await(() -> count(news, R.id.rcyNews) == 2);
-        View row = withText(news.findViewById(R.id.rcyNews), "2024-03-27 08:00");
+        View row = withTextLaidOut(news.findViewById(R.id.rcyNews), "2024-03-27 08:00");
         assertEquals(View.VISIBLE, ((View) row.getParent()).getVisibility());
     }
 

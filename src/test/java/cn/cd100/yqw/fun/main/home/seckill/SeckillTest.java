@@ -1,20 +1,17 @@
 package cn.cd100.yqw.fun.main.home.seckill;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.StandInTest;
@@ -32,22 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 public class SeckillTest extends StandInTest {
-
-    /** A list laid out on a phone-sized screen, so that its rows exist as views. */
-    static RecyclerView rows(View root, int id) {
-        RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
 
     /** The spec sheet now showing: picks the label of the given row of attributes. */
     static View pick(int row, int label) {

@@ -1,12 +1,8 @@
 package cn.cd100.yqw.fun.main.home.shopmall;
 
 import static cn.cd100.yqw.fun.main.home.shopmall.GoodsDetailTest.cart;
-import static cn.cd100.yqw.fun.main.home.shopmall.GoodsDetailTest.in;
 import static cn.cd100.yqw.fun.main.home.shopmall.GoodsDetailTest.sheet;
-import static cn.cd100.yqw.fun.main.home.shopmall.MallTest.count;
-import static cn.cd100.yqw.fun.main.home.shopmall.MallTest.lay;
 import static cn.cd100.yqw.fun.main.home.shopmall.MallTest.open;
-import static cn.cd100.yqw.fun.main.home.shopmall.MallTest.tap;
 import static cn.cd100.yqw.fun.main.home.shopmall.MallTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,12 +53,12 @@ public class CartTest extends StandInTest {
         // the cart tab loads its lines twice, when it is made and when it resumes: let the second come
         long end = System.currentTimeMillis() + 500;
         await(() -> System.currentTimeMillis() > end);
-        lay(mall.getWindow().getDecorView());
+        layOut(mall.getWindow().getDecorView());
     }
 
     private void tapRow(int row, int id) {
         tap(rows.getChildAt(row).findViewById(id));
-        lay(mall.getWindow().getDecorView());
+        layOut(mall.getWindow().getDecorView());
     }
 
     private String total() {
@@ -75,7 +71,7 @@ public class CartTest extends StandInTest {
         openCart(2);
         assertEquals("[峨眉竹叶青, 100g, ￥88.00, －, 2, ＋, 明前龙井, 250g;罐装;, ￥128.00, －, 1, ＋]", texts(rows).toString());
         tapRow(0, R.id.tvAdd);
-        await(() -> texts(lay(rows)).get(4).equals("3"));
+        await(() -> texts(layOut(rows)).get(4).equals("3"));
         assertTrue(cart().contains("\"card_id\":701,\"buy_num\":3"));
         tapRow(1, R.id.tvReduce);
         assertEquals("不能再减了哦", ShadowToast.getTextOfLatestToast());
@@ -101,28 +97,28 @@ public class CartTest extends StandInTest {
         line(704, 106, "牛肉干", 1061, "麻辣;", "39.00", 101, 0, 0);
         openCart(4);
         Dialog s = sheet(rows.getChildAt(1).findViewById(R.id.tvSpec), R.id.tvSure);
-        tap(in(s, "500g"));
+        tap(withText(s.getWindow().getDecorView(), "500g"));
         tap(s.findViewById(R.id.tvSure));
         assertEquals("您有规格未选择", ShadowToast.getTextOfLatestToast());
-        tap(in(s, "礼盒"));
+        tap(withText(s.getWindow().getDecorView(), "礼盒"));
         assertEquals("￥268.00", ((TextView) s.findViewById(R.id.tvPrice)).getText().toString());
         tap(s.findViewById(R.id.tvSure));
-        await(() -> texts(lay(rows)).containsAll(Arrays.asList("500g;礼盒", "￥268.00")));
+        await(() -> texts(layOut(rows)).containsAll(Arrays.asList("500g;礼盒", "￥268.00")));
         assertTrue(cart().contains("\"card_id\":702,\"buy_num\":1,\"specs_id\":1014"));
         assertTrue(cart().contains("\"sale_price\":\"268.00\",\"specs_name\":\"500g;礼盒;\""));
 
         // a seckill line takes the seckill SKU and price of its new spec
         Dialog k = sheet(rows.getChildAt(2).findViewById(R.id.tvSpec), R.id.tvSure);
-        tap(in(k, "300ml"));
+        tap(withText(k.getWindow().getDecorView(), "300ml"));
         assertEquals("￥129.00", ((TextView) k.findViewById(R.id.tvPrice)).getText().toString());
         tap(k.findViewById(R.id.tvSure));
-        await(() -> texts(lay(rows)).containsAll(Arrays.asList("300ml", "￥129.00")));
+        await(() -> texts(layOut(rows)).containsAll(Arrays.asList("300ml", "￥129.00")));
         assertTrue(cart().contains("\"card_id\":703,\"buy_num\":1,\"specs_id\":1032"));
         assertTrue(cart().contains("\"goods_sku_id\":6012,\"seckill_id\":601,\"sale_price\":\"129.00\""));
 
         // 101 of 牛肉干: 五香 has 100 in stock
         Dialog n = sheet(rows.getChildAt(3).findViewById(R.id.tvSpec), R.id.tvSure);
-        tap(in(n, "五香"));
+        tap(withText(n.getWindow().getDecorView(), "五香"));
         tap(n.findViewById(R.id.tvSure));
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
         assertTrue(cart().contains("\"card_id\":704,\"buy_num\":101,\"specs_id\":1061"));
@@ -145,7 +141,7 @@ public class CartTest extends StandInTest {
         List<GoodsCartBean> chosen = (List<GoodsCartBean>) i.getSerializableExtra("list");
         assertEquals(2, chosen.size());
         assertEquals("701 703", chosen.get(0).getCard_id() + " " + chosen.get(1).getCard_id());
-        List<String> shown = texts(lay(order.getWindow().getDecorView()));
+        List<String> shown = texts(layOut(order.getWindow().getDecorView()));
         assertTrue(shown.toString(), shown.contains("峨眉竹叶青") && shown.contains("牛肉干") && !shown.contains("明前龙井"));
     }
 

@@ -1,10 +1,6 @@
 package cn.cd100.yqw.fun.main.home.shopmall;
 
-import static cn.cd100.yqw.fun.main.home.shopmall.MallTest.count;
-import static cn.cd100.yqw.fun.main.home.shopmall.MallTest.lay;
 import static cn.cd100.yqw.fun.main.home.shopmall.MallTest.open;
-import static cn.cd100.yqw.fun.main.home.shopmall.MallTest.tap;
-import static cn.cd100.yqw.fun.main.home.shopmall.MallTest.text;
 import static cn.cd100.yqw.fun.main.home.shopmall.MallTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,12 +43,8 @@ public class GoodsDetailTest extends StandInTest {
         tap(v);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(inside) != null);
-        lay(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         return ShadowDialog.getLatestDialog();
-    }
-
-    static View in(Dialog d, String s) {
-        return text(d.getWindow().getDecorView(), s);
     }
 
     static String cart() {
@@ -71,15 +63,15 @@ public class GoodsDetailTest extends StandInTest {
     @Test
     public void detailAddsTheChosenSpecAndCountToTheCart() {
         ShopDetial_Act d = detail(101);
-        List<String> shown = texts(lay(d.getWindow().getDecorView()));
+        List<String> shown = texts(layOut(d.getWindow().getDecorView()));
         for (String s : new String[]{"明前龙井", "128.00", "￥158.00", "销量86", "2人评价"}) assertTrue(s, shown.contains(s));
         assertEquals(2, ((ViewPager) ((ViewGroup) d.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
         assertTrue(shadowOf((WebView) d.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("<p>明前采摘，清香回甘。</p>"));
 
         Dialog s = sheet(d.findViewById(R.id.tvAddShopCar), R.id.tvSpecAddShopCar);
-        tap(in(s, "500g"));
+        tap(withText(s.getWindow().getDecorView(), "500g"));
         assertEquals("238.00", ((TextView) s.findViewById(R.id.tvPrice)).getText().toString());
-        tap(in(s, "礼盒"));
+        tap(withText(s.getWindow().getDecorView(), "礼盒"));
         assertEquals("268.00", ((TextView) s.findViewById(R.id.tvPrice)).getText().toString());
         tap(s.findViewById(R.id.tvAdd));
         assertEquals("2", ((EditText) s.findViewById(R.id.ecNum)).getText().toString());
@@ -93,14 +85,14 @@ public class GoodsDetailTest extends StandInTest {
         assertTrue(d.isFinishing());
         RecyclerView rows = mall.findViewById(R.id.rcyShopCar);
         await(() -> count(rows) == 2);
-        assertTrue(texts(lay(rows)).contains("500g;礼盒;"));
+        assertTrue(texts(layOut(rows)).contains("500g;礼盒;"));
     }
 
     @Test
     public void buyNowHandsTheChosenSpecToTheOrder() {
         ShopDetial_Act d = detail(101);
         Dialog s = sheet(d.findViewById(R.id.tvBusy), R.id.tvSpecBusy);
-        tap(in(s, "500g"));
+        tap(withText(s.getWindow().getDecorView(), "500g"));
         GoodsCartBean l = line(open(d, s.findViewById(R.id.tvSpecBusy)::performClick).getIntent());
         assertEquals("1013 500g;罐装; 238.00 1", l.getSpecs_id() + " " + l.getSpecs_name() + " " + l.getSale_price() + " " + l.getBuy_num());
         assertTrue(d.isFinishing());
@@ -119,8 +111,8 @@ public class GoodsDetailTest extends StandInTest {
         ShopDetial_Act d = detail(101);
         String before = cart();
         Dialog s = sheet(d.findViewById(R.id.tvAddShopCar), R.id.tvSpecAddShopCar);
-        tap(in(s, "500g"));
-        tap(in(s, "礼盒"));
+        tap(withText(s.getWindow().getDecorView(), "500g"));
+        tap(withText(s.getWindow().getDecorView(), "礼盒"));
         ((EditText) s.findViewById(R.id.ecNum)).setText("11");
         tap(s.findViewById(R.id.tvSpecAddShopCar));
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
@@ -143,7 +135,7 @@ public class GoodsDetailTest extends StandInTest {
         ShopDetial_Act d = detail(101);
         Dialog c = sheet(d.findViewById(R.id.layCoupon), R.id.rcyView);
         await(() -> count(c.findViewById(R.id.rcyView)) == 2);
-        lay(c.getWindow().getDecorView());
+        layOut(c.getWindow().getDecorView());
         List<String> shown = texts(c.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("商城满100减10") && shown.contains("全场满200减20") && !shown.contains("外卖满50减5"));
         tap(((ViewGroup) c.findViewById(R.id.rcyView)).getChildAt(1));
@@ -155,7 +147,7 @@ public class GoodsDetailTest extends StandInTest {
         // the seeded user holds 商城满100减10 already: the server refuses a second one
         Dialog again = sheet(d.findViewById(R.id.layCoupon), R.id.rcyView);
         await(() -> count(again.findViewById(R.id.rcyView)) == 2);
-        lay(again.getWindow().getDecorView());
+        layOut(again.getWindow().getDecorView());
         tap(((ViewGroup) again.findViewById(R.id.rcyView)).getChildAt(0));
         await(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -183,7 +175,7 @@ public class GoodsDetailTest extends StandInTest {
         GoodsEvaluationActivity reviews = (GoodsEvaluationActivity) open(d, d.findViewById(R.id.tvEvaluate)::performClick);
         RecyclerView rows = reviews.findViewById(R.id.rcyView);
         await(() -> count(rows) == 2);
-        List<String> shown = texts(lay(rows));
+        List<String> shown = texts(layOut(rows));
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("小陈", "礼盒很精致。", "茶园老王", "香气足，回甘好。")));
         assertEquals(View.GONE, reviews.findViewById(R.id.lay_empty).getVisibility());
 

@@ -46,27 +46,6 @@ public class MallTest extends StandInTest {
         return r;
     }
 
-    /** The first view under root that shows exactly this text. */
-    static View text(View root, String s) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(s)) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = text(((ViewGroup) root).getChildAt(i), s);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
-    /** Lays a screen or dialog out on a 1080 px wide display, so its lists bind their rows. */
-    static View lay(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-        return v;
-    }
-
-    static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
     /** The screen that the user's action asks for (not one asked for before it). */
     static Intent started(Activity from, Runnable action) {
         while (shadowOf(from).getNextStartedActivity() != null) ;
@@ -90,9 +69,9 @@ public class MallTest extends StandInTest {
         RecyclerView seckill = mall.findViewById(R.id.rcySeckill);
         RecyclerView points = mall.findViewById(R.id.rcyRecommend);
         View tabs = mall.findViewById(R.id.magicIndicator);
-        await(() -> count(goods) == 7 && count(seckill) == 2 && count(points) == 2 && text(tabs, "特产") != null);
+        await(() -> count(goods) == 7 && count(seckill) == 2 && count(points) == 2 && withText(tabs, "特产") != null);
         assertEquals(2, ((ViewPager) ((ViewGroup) mall.findViewById(R.id.bannerMall)).getChildAt(0)).getAdapter().getCount());
-        List<String> shown = texts(lay(mall.getWindow().getDecorView()));
+        List<String> shown = texts(layOut(mall.getWindow().getDecorView()));
         for (String s : new String[]{"紫砂壶", "￥99.00", "茶叶罐", "200积分", "推荐", "茶叶", "茶具", "明前龙井", "￥128.00"}) {
             assertTrue(s, shown.contains(s));
         }
@@ -101,9 +80,9 @@ public class MallTest extends StandInTest {
         Intent pt = started(mall, points.getChildAt(1)::performClick);
         assertEquals(IntegralDetial_Act.class.getName() + " 202", pt.getComponent().getClassName() + " " + pt.getIntExtra("id", 0));
 
-        tap(text(tabs, "茶具"));
+        tap(withText(tabs, "茶具"));
         await(() -> count(goods) == 2);
-        lay(mall.getWindow().getDecorView());
+        layOut(mall.getWindow().getDecorView());
         assertEquals("[紫砂壶, ￥168.00, 199.00, 青瓷茶杯套装, ￥69.00, 89.00]", texts(goods).toString());
         Activity detail = open(mall, goods.getChildAt(1)::performClick);
         assertEquals(104, detail.getIntent().getIntExtra("id", 0));
@@ -155,7 +134,7 @@ public class MallTest extends StandInTest {
         ShoppingMall_Act mall = start(ShoppingMall_Act.class);
         RecyclerView seckill = mall.findViewById(R.id.rcySeckill);
         await(() -> count(seckill) == 2);
-        lay(mall.getWindow().getDecorView());
+        layOut(mall.getWindow().getDecorView());
         // 紫砂壶's seckill ends while the row counts down to its end
         synchronized (StandInServer.class) {
             StandInServer.state().getAsJsonArray("seckills").get(0).getAsJsonObject().addProperty("end_time", System.currentTimeMillis() / 1000 - 1);

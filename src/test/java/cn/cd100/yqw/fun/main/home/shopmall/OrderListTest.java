@@ -2,6 +2,7 @@ package cn.cd100.yqw.fun.main.home.shopmall;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,7 +21,7 @@ import server.StandInServer;
 public class OrderListTest extends OrderSteps {
 
     private OrderAct orders;
-    private View rv;
+    private RecyclerView rv;
 
     private void openOrders(int count) {
         signIn();
@@ -39,7 +40,7 @@ public class OrderListTest extends OrderSteps {
         tap(tabs, "待收货");
         await(() -> column(rv, R.id.tvOrderNo).equals(Arrays.asList("订单编号:YQ202403180001")));
 
-        tap(rows(rv).getChildAt(0).findViewById(R.id.tvSH));
+        tap(layOut(rv).getChildAt(0).findViewById(R.id.tvSH));
         await(() -> column(rv, R.id.tvOrderNo).isEmpty());
         assertEquals(3, order(7001).get("order_status").getAsInt());
         tap(tabs, "待评价");
@@ -60,7 +61,7 @@ public class OrderListTest extends OrderSteps {
             StandInServer.user(PHONE).add("orders", all);
         }
         openOrders(3);
-        tap(rows(rv).getChildAt(0).findViewById(R.id.tvPayFee));
+        tap(layOut(rv).getChildAt(0).findViewById(R.id.tvPayFee));
         OrderDetial_Act detail = (OrderDetial_Act) next(orders);
         await(() -> text(detail, R.id.tvNeedPay).equals("￥64.00"));
         assertEquals("订单编号：YQ202403200003 四川省成都市武侯区茶园路8号 共1件,￥56.00元 +8.00元", text(detail, R.id.tvOrderNum) + " "
@@ -77,17 +78,17 @@ public class OrderListTest extends OrderSteps {
     @Test
     public void parcelTrackedFromTheList() {
         openOrders(2);
-        tap(rows(rv).getChildAt(0).findViewById(R.id.tvWL));
+        tap(layOut(rv).getChildAt(0).findViewById(R.id.tvWL));
         ExpressDetial_Act express = (ExpressDetial_Act) next(orders);
         await(() -> text(express, R.id.txExpressNo).equals("SF1234567890"));
         assertEquals("运输中", text(express, R.id.txExpressState));
-        assertEquals(2, rows(express.findViewById(R.id.rcyLogistics)).getChildCount());
+        assertEquals(2, rows(express, R.id.rcyLogistics).getChildCount());
     }
 
     @Test
     public void receivedOrderReviewedOnceItHasText() {
         openOrders(2);
-        tap(rows(rv).getChildAt(1).findViewById(R.id.tvPJ));
+        tap(layOut(rv).getChildAt(1).findViewById(R.id.tvPJ));
         AddGoodsEvaluate_Act review = (AddGoodsEvaluate_Act) next(orders);
         tap(review.findViewById(R.id.tvSend));
         awaitToast("内容不能为空");

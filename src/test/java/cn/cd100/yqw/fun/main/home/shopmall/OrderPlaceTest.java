@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.support.v7.widget.RecyclerView;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.fun.main.home.shopmall.bean.GoodsShopCarBean;
@@ -55,16 +55,16 @@ public class OrderPlaceTest extends OrderSteps {
 
         tap(act.findViewById(R.id.layMail));
         Activity addresses = next(act);
-        await(() -> rows(addresses.findViewById(R.id.rcyView)).getChildCount() == 2);
-        tap(rows(addresses.findViewById(R.id.rcyView)).getChildAt(1));
+        await(() -> rows(addresses, R.id.rcyView).getChildCount() == 2);
+        tap(rows(addresses, R.id.rcyView).getChildAt(1));
         back(addresses, act);
         await(() -> text(act, R.id.tvSendName).equals("李母"));
 
         tap(act.findViewById(R.id.layCoupon));
         Activity coupons = next(act);
-        await(() -> rows(coupons.findViewById(R.id.rcyView)).getChildCount() == 1);
-        tap(rows(coupons.findViewById(R.id.rcyView)).getChildAt(0).findViewById(R.id.rlay));
-        rows(coupons.findViewById(R.id.rcyView));
+        await(() -> rows(coupons, R.id.rcyView).getChildCount() == 1);
+        tap(rows(coupons, R.id.rcyView).getChildAt(0).findViewById(R.id.rlay));
+        rows(coupons, R.id.rcyView);
         tap(coupons.findViewById(R.id.txtOk));
         back(coupons, act);
         assertEquals("222.00", text(act, R.id.tvNeedPay));
@@ -114,12 +114,12 @@ public class OrderPlaceTest extends OrderSteps {
         }
 
         Activity mall = next(act);
-        View rv = mall.findViewById(R.id.rcyOrder);
+        RecyclerView rv = mall.findViewById(R.id.rcyOrder);
         await(() -> column(rv, R.id.tvOrderNo).size() == 3);
         tap(mall.findViewById(R.id.magicIndicatorOrder), "待付款");
         await(() -> column(rv, R.id.tvOrderNo).size() == 1);
         assertEquals("订单编号:" + o.get("order_num").getAsString(), column(rv, R.id.tvOrderNo).get(0));
-        assertTrue(rows(rv).getChildAt(0).findViewById(R.id.tvPayFee).isShown());
+        assertTrue(layOut(rv).getChildAt(0).findViewById(R.id.tvPayFee).isShown());
     }
 
     @Test
@@ -140,8 +140,8 @@ public class OrderPlaceTest extends OrderSteps {
         }
         tap(act.findViewById(R.id.layAddr));
         Activity addresses = next(act);
-        await(() -> rows(addresses.findViewById(R.id.rcyView)).getChildCount() == 1);
-        tap(rows(addresses.findViewById(R.id.rcyView)).getChildAt(0));
+        await(() -> rows(addresses, R.id.rcyView).getChildCount() == 1);
+        tap(rows(addresses, R.id.rcyView).getChildAt(0));
         back(addresses, act);
         awaitAddress(act);
 

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -30,29 +28,13 @@ abstract class OrderSteps extends StandInTest {
 
     /** Taps the view under root that shows this text (a tab title, a button). */
     static void tap(View root, String text) {
-        tap(find(root, text));
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text) && v.isShown()) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    /** The list laid out on a phone-sized screen, so that its rows are bound. */
-    static RecyclerView rows(View rv) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        return (RecyclerView) rv;
+        tap(withText(root, text));
     }
 
     /** The texts a list's rows show in the view with this id. */
-    static List<String> column(View rv, int id) {
+    static List<String> column(RecyclerView rv, int id) {
         List<String> r = new ArrayList<>();
-        RecyclerView list = rows(rv);
+        RecyclerView list = layOut(rv);
         for (int i = 0; i < list.getChildCount(); i++) r.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         return r;
     }
@@ -73,14 +55,6 @@ abstract class OrderSteps extends StandInTest {
             ((EditText) pwd.findViewById(R.id.edPayPwd)).setText(password);
             tap(pwd.findViewById(R.id.tvSurePay));
         }
-    }
-
-    static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The seeded user's order with this id on the stand-in. */

@@ -2,12 +2,9 @@ package cn.cd100.yqw.fun.main.home.shopmall;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.StandInTest;
@@ -17,26 +14,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
 public class PointsTest extends StandInTest {
-
-    static RecyclerView rows(Activity screen, int id) {
-        RecyclerView rv = screen.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
 
     static int score() {
         return StandInServer.user(PHONE).get("user_score").getAsInt();

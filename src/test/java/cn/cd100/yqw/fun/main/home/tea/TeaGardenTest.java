@@ -28,14 +28,6 @@ public class TeaGardenTest extends StandInTest {
         return StandInServer.user(PHONE).get("tea_num").getAsDouble();
     }
 
-    /** Lays a list out and taps the view with the given id in its row at position. */
-    private static void tapRow(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
-    }
-
     private static void tapInDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(id).performClick();
@@ -55,7 +47,7 @@ public class TeaGardenTest extends StandInTest {
         TextView weight = garden.findViewById(R.id.tvTeaWeight);
         await(() -> weight.getText().toString().equals("12.5kg"));
 
-        tapRow(garden.findViewById(R.id.rcyPropList), 1, R.id.tvExchange);
+        row(garden.findViewById(R.id.rcyPropList), 1).findViewById(R.id.tvExchange).performClick();
         tapInDialog(R.id.tvExchange);
         await(() -> weight.getText().toString().equals("2.5kg"));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
@@ -63,7 +55,7 @@ public class TeaGardenTest extends StandInTest {
         RecyclerView mine = garden.findViewById(R.id.rcyMyProp);
         clickTitle(garden, "我的道具");
         await(() -> mine.getAdapter().getItemCount() == 2);
-        tapRow(mine, 1, R.id.tvPickTea);
+        row(mine, 1).findViewById(R.id.tvPickTea).performClick();
         tapInDialog(R.id.tvUse);
         await(() -> weight.getText().toString().equals("7.5kg"));
         assertEquals(7.5, tea(), 1e-9);
@@ -79,7 +71,7 @@ public class TeaGardenTest extends StandInTest {
     @Test
     public void tooLittleTeaIsRefusedAndTheRuleShows() {
         MyTeaGarden_Act garden = garden();
-        tapRow(garden.findViewById(R.id.rcyPropList), 2, R.id.tvExchange);
+        row(garden.findViewById(R.id.rcyPropList), 2).findViewById(R.id.tvExchange).performClick();
         tapInDialog(R.id.tvExchange);
         await(() -> "茶叶不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12.5, tea(), 1e-9);

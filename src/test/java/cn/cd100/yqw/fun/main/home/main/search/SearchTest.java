@@ -1,7 +1,6 @@
 package cn.cd100.yqw.fun.main.home.main.search;
 
-import static cn.cd100.yqw.fun.main.home.main.MainActTest.count;
-import static cn.cd100.yqw.fun.main.home.main.MainActTest.withText;
+import static cn.cd100.yqw.fun.main.home.main.MainActTest.withTextLaidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,17 +61,17 @@ public class SearchTest extends StandInTest {
         Search_Act screen = search();
         assertEquals(View.GONE, screen.findViewById(R.id.laySearch).getVisibility());
         SearchFood_Act found = find("茶", 2);
-        assertTrue(withText(found.findViewById(R.id.rcySearch), "青瓷茶杯套装") != null);
-        assertTrue(withText(found.findViewById(R.id.rcySearch), "茶香腊肉") != null);
+        assertTrue(withTextLaidOut(found.findViewById(R.id.rcySearch), "青瓷茶杯套装") != null);
+        assertTrue(withTextLaidOut(found.findViewById(R.id.rcySearch), "茶香腊肉") != null);
         find("壶", 1);
         find("茶", 2);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.laySearch).getVisibility());
         assertEquals(Arrays.asList("茶", "壶"), Arrays.asList(history()));
 
-        tap(withText(screen.findViewById(R.id.labSearch), "壶"));
+        tap(withTextLaidOut(screen.findViewById(R.id.labSearch), "壶"));
         SearchFood_Act again = (SearchFood_Act) next(screen);
         await(() -> count(again, R.id.rcySearch) == 1);
-        assertTrue(withText(again.findViewById(R.id.rcySearch), "紫砂壶") != null);
+        assertTrue(withTextLaidOut(again.findViewById(R.id.rcySearch), "紫砂壶") != null);
 
         screen.findViewById(R.id.ivClear).performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.laySearch).getVisibility());
