@@ -100,6 +100,7 @@ public abstract class StandInTest {
         return layOut((RecyclerView) root.findViewById(id));
     }
 
+    /** The list with this id on the screen, laid out. */
     public static RecyclerView rows(Activity screen, int id) {
         return rows(screen.getWindow().getDecorView(), id);
     }
@@ -110,10 +111,12 @@ public abstract class StandInTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The number of rows the list's adapter holds (0 before it has one). */
     public static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** The number of rows of the list with this id on the screen. */
     public static int count(Activity screen, int list) {
         return count((RecyclerView) screen.findViewById(list));
     }
@@ -123,6 +126,7 @@ public abstract class StandInTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The text of the TextView with this id on the screen. */
     public static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }
@@ -141,11 +145,24 @@ public abstract class StandInTest {
         return null;
     }
 
+    /** Types the text into the EditText with this id. */
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Clicks and waits for the toast the screen shows. */
+    public static void clickFor(Activity screen, int id, String toast) {
+        ShadowToast.reset();
+        screen.findViewById(id).performClick();
+        awaitToast(toast);
+    }
+
     /** The latest toast's text ("null" if none). */
     public static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
+    /** Waits until the latest toast shows this text. */
     public static void awaitToast(String text) {
         await(() -> text.equals(toast()));
     }

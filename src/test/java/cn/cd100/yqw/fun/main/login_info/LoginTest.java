@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -44,17 +43,6 @@ public class LoginTest extends StandInTest {
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Clicks and waits for the toast the screen shows. */
-    private static void clickFor(Activity screen, int id, String toast) {
-        ShadowToast.reset();
-        screen.findViewById(id).performClick();
-        await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static Login_Act login(String phone, String pwd) {

@@ -79,10 +79,6 @@ abstract class MineScreens extends StandInTest {
         click(a.findViewById(id));
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }

@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -59,16 +58,6 @@ public class SettingsTest extends StandInTest {
     private Activity open(int row) {
         settings.findViewById(row).performClick();
         return next(settings);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static void clickFor(Activity screen, int id, String toast) {
-        ShadowToast.reset();
-        screen.findViewById(id).performClick();
-        await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static JsonObject me() {
