@@ -135,6 +135,8 @@ public class TakeawayTest extends StandInTest {
         click(cartScreen.findViewById(R.id.tvFoodDeled));
         await(() -> lines.getAdapter().getItemCount() == 1);
         assertEquals(303, cart().get(0).getAsJsonObject().get("foods_id").getAsInt());
+        long settled = System.currentTimeMillis() + 1000; // the delete's event reloads the list again
+        await(() -> System.currentTimeMillis() > settled);
 
         click(cartScreen.findViewById(R.id.txtModify));
         click(cartScreen.findViewById(R.id.txtPlay));
