@@ -1,8 +1,8 @@
 /*
  * Plain stand-in for the iFlytek speech SDK's SpeechSynthesizer; the cloud speech service is not
  * rebuilt. There is no engine: setting up reports NO_ENGINE to the InitListener, parameters are
- * taken with nothing to apply them to, and startSpeaking speaks nothing and ends at once with an
- * error.
+ * taken with nothing to apply them to, and startSpeaking speaks nothing: it logs the text under
+ * the tag SpeechSynthesizer and ends at once with an error.
  */
 package com.iflytek.cloud;
 
@@ -27,6 +27,7 @@ public class SpeechSynthesizer {
     }
 
     public int startSpeaking(String text, SynthesizerListener listener) {
+        android.util.Log.i("SpeechSynthesizer", text);
         if (listener != null) {
             listener.onCompleted(new SpeechError("no speech engine here"));
         }

@@ -8,9 +8,14 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import cn.cd100.yqw.base.App;
+import cn.cd100.yqw.base.request.BaseSubscriber;
+import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.IBase;
+import cn.cd100.yqw.base.request.RequestUtils;
+import cn.cd100.yqw.fun.main.activity.Takeaway.bean.TakeWayOrderDetialBean;
 import cn.cd100.yqw.fun.main.home.HomeNewActivity;
 import cn.cd100.yqw.utils.LogUtils;
+import cn.cd100.yqw.utils.SharedPrefUtil;
 
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechError;
@@ -25,6 +30,11 @@ import com.landicorp.android.eptapi.exception.UnsupportMultiProcess;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
 
 /**
  * 自定义接收器
@@ -207,8 +217,30 @@ public class MyReceiver extends BroadcastReceiver implements IBase {
         bindDeviceService();
     }
 
-    private void getOrderItemDetail(Context context, String orderId) {
+    private void getOrderItemDetail(final Context context, String orderId) {
+        Map<Object,Object> map=new HashMap<>();
+        map.put("c","user/food_in-order_detail");
+        map.put("order_id",orderId);
+        map.put("token", SharedPrefUtil.getToken(context));
 
+        BaseSubscriber subscriber=new BaseSubscriber<TakeWayOrderDetialBean>(this) {
+            @Override
+            public void onErrorMessage(String msg) {
+                LogUtils.d(msg);
+            }
+
+            @Override
+            public void onSuccessMessage(TakeWayOrderDetialBean bean) {
+                if(bean!=null){
+                    playMusic(context, "您有新的外卖订单，订单号" + bean.getFood_info().getOrder_num() + "，实付" + bean.getFood_info().getPay_money() + "元");
+                }
+            }
+        };
+
+        Observable observable = HttpRetrofit.getInstance().getServiceApi().getTakeWayOrderDetial(RequestUtils.returnBody(map))
+                .map(new HttpRetrofit.HttpResultFunc<TakeWayOrderDetialBean>());
+
+        HttpRetrofit.getInstance().toSubscriber(observable, subscriber);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package cn.cd100.yqw.fun.jpush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +16,8 @@ import cn.cd100.yqw.fun.main.home.main.MineAct;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
 
 import server.StandInServer;
 
@@ -54,5 +57,21 @@ public class PushTest extends StandInTest {
         push("NOTIFICATION_OPENED", "cn.jpush.android.ALERT", "订单已发货");
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeNewActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void terminalReadsANewTakeawayOrderAloud() {
+        signIn();
+        ShadowBuild.setModel("APOS A8");
+        ShadowLog.clear();
+        // an order the server doesn't know: the reply is an error, and nothing is said
+        push("NOTIFICATION_RECEIVED", "cn.jpush.android.EXTRA", "{\"orderId\":\"9999\"}");
+        await(() -> ShadowLog.getLogsForTag("BaseSubscriber").stream().anyMatch(l -> l.msg.equals("BaseSubscriber.onError")));
+        assertTrue(ShadowLog.getLogsForTag("SpeechSynthesizer").isEmpty());
+
+        push("NOTIFICATION_RECEIVED", "cn.jpush.android.EXTRA", "{\"orderId\":\"7101\"}");
+        await(() -> !ShadowLog.getLogsForTag("SpeechSynthesizer").isEmpty());
+        String said = ShadowLog.getLogsForTag("SpeechSynthesizer").get(0).msg;
+        assertTrue(said, said.contains("WM202403200001") && said.contains("38.00"));
     }
 }
