@@ -256,7 +256,7 @@ public class CouponMainActivity extends BaseActivity {
                     // match.
                     adapter.setType(coupon_status);
                     adapter.notifyDataSetChanged();
-                    layEmpty.setVisibility(list.size() > 0 ? View.GONE : View.GONE);
+                    layEmpty.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
                     // Confirm is offered only on the unused tab while in selection mode.
                     if (coupon_status == 0 && type == 0) {
                         txtOk.setVisibility(View.VISIBLE);

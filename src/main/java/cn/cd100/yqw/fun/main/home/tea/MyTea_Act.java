@@ -252,11 +252,11 @@ public class MyTea_Act extends BaseActivity {
                     }
                     list.addAll(logBean.getLog_list());
                     adapter.notifyDataSetChanged();
-                    layEmpty.setVisibility(list.size() > 0 ? View.GONE : View.GONE);
+                    layEmpty.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
                 } else {
                     list.clear();
                     adapter.notifyDataSetChanged();
-                    layEmpty.setVisibility(list.size() > 0 ? View.GONE : View.GONE);
+                    layEmpty.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
                 }
             }
 
@@ -302,11 +302,11 @@ public class MyTea_Act extends BaseActivity {
                     }
                     list2.addAll(logBean.getLog_list());
                     adapter2.notifyDataSetChanged();
-                    layEmpty.setVisibility(list2.size() > 0 ? View.GONE : View.GONE);
+                    layEmpty.setVisibility(list2.size() > 0 ? View.GONE : View.VISIBLE);
                 } else {
                     list2.clear();
                     adapter2.notifyDataSetChanged();
-                    layEmpty.setVisibility(list2.size() > 0 ? View.GONE : View.GONE);
+                    layEmpty.setVisibility(list2.size() > 0 ? View.GONE : View.VISIBLE);
                 }
             }
 

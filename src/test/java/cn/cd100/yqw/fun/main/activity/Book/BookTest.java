@@ -295,6 +295,11 @@ public class BookTest extends StandInTest {
         assertEquals(BookHotelInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(hotel, opened.getIntExtra("id", 0));
 
+        // the paid, unconfirmed table is listed under 待确认
+        assertEquals("待确认", text(list, R.id.txtSure));
+        click(list.findViewById(R.id.txtSure));
+        await(() -> rv.getAdapter().getItemCount() == 1 && "茶园农家宴".equals(text(row(rv, 0), R.id.txtName)));
+
         click(list.findViewById(R.id.txtPayment));
         await(() -> rv.getAdapter().getItemCount() == 1 && "竹林民宿".equals(text(row(rv, 0), R.id.txtName)));
         click(row(rv, 0).findViewById(R.id.txtQx));

@@ -49,7 +49,7 @@ public class CouponTest extends MineScreens {
         click(c, R.id.txtExpired);
         await(() -> count(rv) == 1 && row(rv, 0, R.id.txtcount).equals("新春红包满50减8"));
         click(c, R.id.txtUsed);
-        await(() -> count(rv) == 0);
+        await(() -> count(rv) == 0 && c.findViewById(R.id.lay_empty).getVisibility() == View.VISIBLE);
 
         click(c, R.id.titleRightView);
         UseCouponActivity use = follow(c, UseCouponActivity.class).get();

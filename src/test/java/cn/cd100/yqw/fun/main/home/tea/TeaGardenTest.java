@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.StandInTest;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -84,9 +85,11 @@ public class TeaGardenTest extends StandInTest {
     @Test
     public void myTeaShowsTotalsAndTurnsTeaIntoPoints() {
         signIn();
+        StandInServer.user(PHONE).add("collection_log", new JsonArray()); // an empty log shows 暂无数据
         MyTea_Act myTea = start(MyTea_Act.class);
         TextView left = myTea.findViewById(R.id.tvScroce);
-        await(() -> left.getText().toString().equals("12.5"));
+        View empty = myTea.findViewById(R.id.lay_empty);
+        await(() -> left.getText().toString().equals("12.5") && empty.getVisibility() == View.VISIBLE);
         myTea.findViewById(R.id.tvExchangeScroce).performClick();
         TeaExchange_Act exchange = (TeaExchange_Act) next(myTea);
         await(() -> ((TextView) exchange.findViewById(R.id.tvTeaNum)).getText().length() > 0);
