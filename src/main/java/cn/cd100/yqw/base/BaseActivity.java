@@ -167,8 +167,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBase {
     public void logout(String message) {
         if (logoutdialog == null) {
             logoutdialog = new LogoutDialog(this, R.style.adilog);
-            Util.setWithDialogSet(this, logoutdialog);
         }
+        Util.setWithDialogSet(this, logoutdialog);
         logoutdialog.setCancelable(false);
         logoutdialog.setCanceledOnTouchOutside(false);
         if (!TextUtils.isEmpty(message)) {
