@@ -125,8 +125,8 @@ public abstract class BaseActivity2 extends AppCompatActivity implements IBase, 
         // cancel.
         if (logoutdialog == null) {
             logoutdialog = new LogoutDialog(this, R.style.adilog);
-            Util.setWithDialogSet(this, logoutdialog);
         }
+        Util.setWithDialogSet(this, logoutdialog);
         logoutdialog.setCancelable(false);
         logoutdialog.setCanceledOnTouchOutside(false);
         // An empty message leaves the dialog's current text unchanged.
