@@ -132,10 +132,11 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) { //均视为解析错误
-            // Exception types not matched by any branch produce no message at all, only the log
-            // lines.
             onErrorMessage("解析异常");
             System.out.println(e.getMessage());
+        } else {
+            // Exception types not matched by any branch get a generic network error message.
+            onErrorMessage("网络错误");
         }
         onCompleted();
     }
