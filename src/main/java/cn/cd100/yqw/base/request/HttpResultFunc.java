@@ -18,8 +18,8 @@ public class HttpResultFunc<T> implements Func1<HttpResult<T>, T> {
             return response.getResult();
         }else{
             int errno = response.getErrno();
-            // Only -5, -3 and -1 are turned into exceptions; any other nonzero errno falls through
-            // and returns null.
+            // -5, -3 and -1 are turned into their own exceptions; any other errno falls through
+            // and is raised as OTHERERR below.
             if (errno == -5) {
                 throw new ApiException(response.getErrorMsg(), ApiException.NODATAERR);
             }else if (errno == -3) {
@@ -30,12 +30,12 @@ public class HttpResultFunc<T> implements Func1<HttpResult<T>, T> {
         }
 
         try{
-            // Thrown and caught at once, so only a stack trace is printed and no error reaches the
-            // subscriber.
+            // Thrown and caught at once, so only a stack trace is printed here; the error is then
+            // raised to the subscriber below.
             throw new Exception();
         }catch(Exception ex){
             ex.printStackTrace();
         }
-        return null;
+        throw new ApiException(response.getErrorMsg(), ApiException.OTHERERR);
     }
 }

@@ -1,7 +1,7 @@
 package cn.cd100.yqw.base.request;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import cn.cd100.yqw.base.mode.HttpResult;
 
@@ -54,8 +54,9 @@ public class HttpResultTest {
     }
 
     @Test
-    public void topLevelFuncPassesUnknownErrnoAsNull() {
+    public void topLevelFuncRaisesUnknownErrno() {
         HttpResult<String> reply = new Gson().fromJson("{\"errno\":7}", new TypeToken<HttpResult<String>>() {}.getType());
-        assertNull(new HttpResultFunc<String>().call(reply));
+        ApiException e = assertThrows(ApiException.class, () -> new HttpResultFunc<String>().call(reply));
+        assertEquals(ApiException.OTHERERR, e.getErrCode());
     }
 }
