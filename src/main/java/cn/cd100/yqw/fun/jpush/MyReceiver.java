@@ -124,7 +124,7 @@ public class MyReceiver extends BroadcastReceiver implements IBase {
 
             // Order details are fetched only on these two terminal models; on any other device the
             // notification is just logged.
-            if ("APOS A8".equals(Build.MODEL) || "PAX A920".equals(Build.MODEL)) {
+            if (("APOS A8".equals(Build.MODEL) || "PAX A920".equals(Build.MODEL)) && bundleContent != null) {
                 try {
                     // The EXTRA payload must be a JSON object; malformed text ends in
                     // JSONException, which is only printed, so no order lookup happens.
