@@ -125,10 +125,14 @@ public class BookDishesInfoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rlayInfo:
-                menuDialog();
+                if (bean != null) {
+                    menuDialog();
+                }
                 break;
             case R.id.layMx://费用明细
-                detailDialog();
+                if (bean != null) {
+                    detailDialog();
+                }
                 break;
             case R.id.txtQx:
                 orderCreat();
