@@ -546,9 +546,8 @@ public class BookHotelInfoActivity extends BaseActivity {
         TextView tvSurePay = dialog.findViewById(R.id.tvSurePay);
         final EditText edPayPwd = dialog.findViewById(R.id.edPayPwd);
 
-        // Copies the text of the activity's own pay button into the dialog's field of the same
-        // name, through this. to tell the two apart.
-        tvPayFee.setText(this.tvPayFee.getText().toString());
+        // Copies the amount due from the activity's need-pay field into the dialog's fee field.
+        tvPayFee.setText(this.tvNeedPayFee.getText().toString());
 
         tvClose.setOnClickListener(v -> dialog.dismiss());
         tvForgetPayPwd.setOnClickListener(v -> toActivity(ChangeTransactionActivity.class));
