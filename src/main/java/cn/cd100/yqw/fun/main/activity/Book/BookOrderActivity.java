@@ -65,10 +65,19 @@ public class BookOrderActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current >= 0) {
             transaction.hide(fragments[current]);
+        } else {
+            Fragment other = getSupportFragmentManager().findFragmentByTag("tab" + (1 - index));
+            if (other != null) {
+                fragments[1 - index] = other;
+                transaction.hide(other);
+            }
+        }
+        if (fragments[index] == null) {
+            fragments[index] = getSupportFragmentManager().findFragmentByTag("tab" + index);
         }
         if (fragments[index] == null) {
             fragments[index] = index == 0 ? new HotelFragment() : new DishesFragment();
-            transaction.add(R.id.layContent, fragments[index]);
+            transaction.add(R.id.layContent, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }
