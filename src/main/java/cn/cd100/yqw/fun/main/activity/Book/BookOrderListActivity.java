@@ -190,8 +190,10 @@ public class BookOrderListActivity extends BaseActivity {
                 smOrder.setEnableLoadmore(true);
                 // Clearing here empties the adapter's data before the new page arrives, so the
                 // list stays blank until the response comes back.
-                if (list!=null)
+                if (list!=null) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 page=1;
                 qryOrderList();
             }
@@ -223,8 +225,7 @@ public class BookOrderListActivity extends BaseActivity {
                 break;
             case R.id.txtAll:
                 setSelectde(txtAll, v1);
-                // Tab switches leave load-more in whatever enabled state it was in; only a
-                // pull-to-refresh re-enables it.
+                // Tab switches re-enable load-more through setSelectde, as a pull-to-refresh does.
                 order_status= 0;
                 page = 1;
                 qryOrderList();
@@ -272,6 +273,7 @@ public class BookOrderListActivity extends BaseActivity {
         v4.setVisibility(View.INVISIBLE);
         v5.setVisibility(View.INVISIBLE);
 
+        smOrder.setEnableLoadmore(true);
         txt.setTextColor(getResources().getColor(R.color.bgGradient2));
         txt.setSelected(true);
         view.setVisibility(View.VISIBLE);
