@@ -94,6 +94,7 @@ public class EvaluationActivity extends BaseActivity {
                 smEvalua.setEnableLoadmore(true);
                 if (list != null) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 page = 1;
                 getEvaluation();
