@@ -255,10 +255,10 @@ public class ShoppingCartActivity extends BaseActivity {
         isCheckAll = false;
         setCheck();
         double packingPrice=0.00;
-        // Packing is summed over every row in the cart, not just the submitted ones, and at this
-        // point the flags have already been cleared.
-        for (int i = 0; i < listShopCar.size(); i++) {
-            packingPrice+=listShopCar.get(i).getBuy_num()*listShopCar.get(i).getPacking_price();
+        // Packing is summed over the submitted rows only; the flags have already been cleared,
+        // so listSubmit is used rather than the check state.
+        for (int i = 0; i < listSubmit.size(); i++) {
+            packingPrice+=listSubmit.get(i).getBuy_num()*listSubmit.get(i).getPacking_price();
         }
         startActivity(new Intent(this, SubmitOrdersActivity.class).putExtra("list", (Serializable) listSubmit)
                 .putExtra("packingPrice",packingPrice));
@@ -298,6 +298,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 // the cart again in addition to the direct call below.
                 EventBus.getDefault().post(666);
                 qryShopCar();
+                setData();
                 isCheckAll = false;
                 setCheck();
             }
