@@ -810,10 +810,10 @@ public class SubmitOrdersActivity extends BaseActivity {
                     txtZFMoney.setText("￥" + NumUtils.returnTwoNum(totalFee + packingPrice + Double.parseDouble(disstanceBean.getFood_address().getSend_cost()) + fee));
                 } else {
                     if (totalFee + fee > 0) {
-                        // For dine-in with a cash coupon, the shown total leaves out packingPrice.
-                        // Goods 30.00 plus 2.00 packing with a 5.00 coupon shows 25.00, not 27.00.
-                        txtHJplayMoney.setText("￥" + NumUtils.returnTwoNum(totalFee + fee));
-                        txtZFMoney.setText("￥" + NumUtils.returnTwoNum(totalFee + fee));
+                        // For dine-in with a cash coupon, the shown total includes packingPrice.
+                        // Goods 30.00 plus 2.00 packing with a 5.00 coupon shows 27.00.
+                        txtHJplayMoney.setText("￥" + NumUtils.returnTwoNum(totalFee + packingPrice + fee));
+                        txtZFMoney.setText("￥" + NumUtils.returnTwoNum(totalFee + packingPrice + fee));
                     } else {
                         txtHJplayMoney.setText("￥0");
                         txtZFMoney.setText("￥0");
@@ -832,8 +832,8 @@ public class SubmitOrdersActivity extends BaseActivity {
         } else {
 
             // The discount is a tenths value applied to the goods total only. Discount 8.5 on a
-            // 40.00 total gives v = 0.85 * 40 = 34.00, the amount still payable; packing and
-            // delivery are added on top for takeaway.
+            // 40.00 total gives v = 0.85 * 40 = 34.00, the amount still payable; packing is
+            // added on top, and delivery too for takeaway.
             double v = (couponListBean.getDiscount() / 10.00) * totalFee;
 
             // This line shows the amount saved, not the amount paid. With the same numbers, 40.00
@@ -845,8 +845,8 @@ public class SubmitOrdersActivity extends BaseActivity {
                 txtHJplayMoney.setText("￥" + NumUtils.returnTwoNum(packingPrice + v + Double.parseDouble(disstanceBean.getFood_address().getSend_cost())));
                 txtZFMoney.setText("￥" + NumUtils.returnTwoNum(v + packingPrice + Double.parseDouble(disstanceBean.getFood_address().getSend_cost())));
             } else {
-                txtHJplayMoney.setText("￥" + NumUtils.returnTwoNum(v));
-                txtZFMoney.setText("￥" + NumUtils.returnTwoNum(v));
+                txtHJplayMoney.setText("￥" + NumUtils.returnTwoNum(v + packingPrice));
+                txtZFMoney.setText("￥" + NumUtils.returnTwoNum(v + packingPrice));
             }
 
         }
