@@ -304,6 +304,14 @@ public class TakeawayActivity extends BaseActivity implements OnBannerListener {
         sl.scrollTo(0, 0);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -649,11 +657,11 @@ public class TakeawayActivity extends BaseActivity implements OnBannerListener {
                                 layNormal.setVisibility(View.GONE);
                             }
 
-                            // With an empty cart the totals and counts are left as they were.
-                            // Goods are reloaded with type 2, which gives fresh goods without a
-                            // second cart query.
+                            // Totals and counts are refreshed for every cart, empty included.
+                            // With an empty cart goods are reloaded with type 2, which gives fresh
+                            // goods without a second cart query.
+                            setTotalFee();
                             if (listShopCar.size() > 0) {
-                                setTotalFee();
                                 setShopCarData(listShopCar);
                             } else {
                                 getGoods(2);
@@ -1025,6 +1033,11 @@ public class TakeawayActivity extends BaseActivity implements OnBannerListener {
 
     private FoodSpecAdapter specAdapter;
 
+    private int readNum(EditText ecNum) {
+        String text = ecNum.getText().toString();
+        return TextUtils.isEmpty(text) ? 1 : Integer.parseInt(text);
+    }
+
     private void showDialog(FoodsListBeans.FoodListBean bean) {
         bottomDialog = new Dialog(this, R.style.dialog);
         View view = LayoutInflater.from(this).inflate(R.layout.spec_view, null);
@@ -1046,14 +1059,14 @@ public class TakeawayActivity extends BaseActivity implements OnBannerListener {
         tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int num = Integer.valueOf(ecNum.getText().toString()) + 1;
+                int num = readNum(ecNum) + 1;
                 ecNum.setText(num + "");
             }
         });
         tvReduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int num = Integer.valueOf(ecNum.getText().toString());
+                int num = readNum(ecNum);
                 if (num == 1) {
                     ToastUtils.showToast("不能再减了哦");
                 } else {
@@ -1099,7 +1112,7 @@ public class TakeawayActivity extends BaseActivity implements OnBannerListener {
                     ToastUtils.showToast("您有规格未选择");
                     return;
                 }
-                addShopCar(bean.getFoods_id(), specsId, Integer.parseInt(ecNum.getText().toString()));
+                addShopCar(bean.getFoods_id(), specsId, readNum(ecNum));
                 bottomDialog.dismiss();
             }
         });
