@@ -814,8 +814,8 @@ public class TakeawayDetailsActivity extends BaseActivity {
         tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This parses the edit text directly, so the value must be a whole number.
-                int num = Integer.valueOf(edNum.getText().toString()) + 1;
+                // Text that is not a whole number counts as 0.
+                int num = parseNum(edNum.getText().toString()) + 1;
                 edNum.setText(num + "");
             }
         });
@@ -824,9 +824,9 @@ public class TakeawayDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //不能减少到0、
-                int num = Integer.valueOf(edNum.getText().toString());
+                int num = parseNum(edNum.getText().toString());
                 // The quantity in the spec dialog never goes below 1.
-                if (num == 1) {
+                if (num <= 1) {
                     ToastUtils.showToast("不能再减了哦");
                 } else {
                     num--;
@@ -876,7 +876,12 @@ public class TakeawayDetailsActivity extends BaseActivity {
                     return;
                 }
                 //开始添加购物车
-                addShopCar(bean.getFood_info().getFoods_id(), speId, Integer.parseInt(edNum.getText().toString()));
+                int count = parseNum(edNum.getText().toString());
+                if (count < 1) {
+                    ToastUtils.showToast("请输入正确的数量");
+                    return;
+                }
+                addShopCar(bean.getFood_info().getFoods_id(), speId, count);
                 bottomDialog.dismiss();
             }
         });
@@ -907,6 +912,14 @@ public class TakeawayDetailsActivity extends BaseActivity {
         bottomDialog.show();
     }
 
+
+    private int parseNum(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     @Override
     public int getContentView() {
