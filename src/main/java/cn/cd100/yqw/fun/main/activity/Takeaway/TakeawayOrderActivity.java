@@ -87,6 +87,7 @@ public class TakeawayOrderActivity extends BaseActivity {
                     @Override
                     public void onTitleClick(int index) {
                         order_status = index;
+                        smOrder.setEnableLoadmore(true);
                         page = 1;
                         qryOrderList();
                     }
