@@ -75,10 +75,10 @@ public class ShopCarMainAdapter extends RecyclerView.Adapter<ShopCarMainAdapter.
             holder.imgright.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Tag 1 asks for an increase and is sent only while the shown quantity is not
-                    // above the spec stock. Otherwise the stock figure is shown and a toast
+                    // Tag 1 asks for an increase and is sent only while the shown quantity is
+                    // below the spec stock. Otherwise the stock figure is shown and a toast
                     // appears.
-                    if (Integer.parseInt(holder.txtNum.getText().toString()) <= bean.getSpec_info().getStock()) {
+                    if (Integer.parseInt(holder.txtNum.getText().toString()) < bean.getSpec_info().getStock()) {
                         mOnItemClick.setPosition(1, Integer.parseInt(holder.txtNum.getText().toString()), position);
                     } else {
                         holder.txtcount.setText("" + bean.getSpec_info().getStock());
