@@ -66,6 +66,7 @@ public class BookListAdapter extends BaseQuickAdapter<BookListBean.OrderListBean
             txtName.setText(item.getOrder_info().getHotel_title());
         } else {
             txtInData.setVisibility(View.GONE);
+            txtCount.setVisibility(View.GONE);
             txtOutData.setVisibility(View.GONE);
             txtOutData.setVisibility(View.GONE);
             txtMoney.setText("¥" + item.getOrder_info().getFoods_price());
