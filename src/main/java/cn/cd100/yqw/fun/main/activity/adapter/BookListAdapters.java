@@ -68,7 +68,7 @@ public class BookListAdapters extends RecyclerView.Adapter<BookListAdapters.View
             } else {
                 holder.txtInData.setVisibility(View.GONE);
                 holder.txtOutData.setVisibility(View.GONE);
-                holder.txtOutData.setVisibility(View.GONE);
+                holder.txtCount.setVisibility(View.GONE);
                 holder.txtMoney.setText("¥" + item.getOrder_info().getFoods_price());
                 holder.txtHJMoney.setText("¥" + item.getNeed_pay());
                 GlideUtils.load(item.getOrder_info().getFoods_img(), holder.imgUrl);
