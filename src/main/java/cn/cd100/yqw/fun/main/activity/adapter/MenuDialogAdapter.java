@@ -10,6 +10,7 @@ import cn.cd100.yqw.utils.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -43,16 +44,16 @@ public class MenuDialogAdapter extends BaseQuickAdapter<DishesBean.FoodsListBean
         txtCount.setText(setStr(item.getFoods_type()));
         GlideUtils.load(item.getFoods_img(), imgUrl);
         //设置总金额
-        double fee = 0;
+        BigDecimal fee = BigDecimal.ZERO;
         for (int i = 0; i < listBeans.size(); i++) {
             DishesBean.FoodsListBean.FoodsInfoBean priceBeans = listBeans.get(i);
             if (priceBeans.isCheck) {
                 // A non-numeric price throws NumberFormatException here and stops the row from
                 // binding.
-                fee = fee + 1.00 * Double.parseDouble(priceBeans.getFoods_price());
+                fee = fee.add(BigDecimal.valueOf(Double.parseDouble(priceBeans.getFoods_price())));
             }
         }
-        tv.setText(fee+"");
+        tv.setText(fee.doubleValue()+"");
     }
 
     /**
