@@ -115,9 +115,8 @@ public class AddressManagementActivity extends BaseActivity {
             setResult(RESULT_OK,intent);
             finish();
         });
-        // The first fetch starts before the "type" extra is read, so when the screen opens on the
-        // takeaway tab, this request still asks for address_type 1.
-        getAddressList();
+        // The first fetch waits until the "type" extra is read, so it asks for the address_type
+        // of the tab the screen opens on.
         setNavigator();
         initBus();
 
@@ -128,6 +127,7 @@ public class AddressManagementActivity extends BaseActivity {
             // Only moves the indicator highlight; no new fetch is made here for type 2.
             magicIndicator.onPageSelected(1);
         }
+        getAddressList();
     }
 
     /**
@@ -147,6 +147,14 @@ public class AddressManagementActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     /**
