@@ -159,7 +159,7 @@ public class CouponMainActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.txtOk:
                 // Ends with the last checked item in the list.
-                MyCouponBean.CouponListBean bean = new MyCouponBean.CouponListBean();
+                MyCouponBean.CouponListBean bean = null;
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).isCheck()) {
                         bean = list.get(i);
