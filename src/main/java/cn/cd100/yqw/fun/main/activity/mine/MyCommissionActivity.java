@@ -86,6 +86,7 @@ public class MyCommissionActivity extends BaseActivity {
             smResh.setEnableLoadmore(true);
             if (list != null)
                 list.clear();
+            adapter.notifyDataSetChanged();
             getRechargeList();
         });
         // Only page 1 is ever requested, so load-more just closes its indicator and turns itself
