@@ -197,13 +197,17 @@ public class MyGroupActivity extends BaseActivity {
                 break;
             case R.id.tv_right:
                 // agreementBean stays null until getUrl succeeds, so tapping the rules before then
-                // dereferences null.
-                showDialog(agreementBean.getProtocol_cont());
+                // does nothing.
+                if (agreementBean != null) {
+                    showDialog(agreementBean.getProtocol_cont());
+                }
                 break;
             case R.id.txtSave:
                 // inviteCodeBean stays null until getInviteCode succeeds; InviteDialog reads it
-                // without a check.
-                InviteDialog(this);
+                // without a check, so it is only opened once the code has arrived.
+                if (inviteCodeBean != null) {
+                    InviteDialog(this);
+                }
                 break;
         }
     }
@@ -514,6 +518,7 @@ public class MyGroupActivity extends BaseActivity {
             mSaveMessage = "图片成功保存至相册";
         } catch (Exception e) {
             mSaveMessage = "图片保存失败！";
+            path = null;
             e.getStackTrace();
         } finally {
             try {
@@ -524,12 +529,14 @@ public class MyGroupActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        // The queued message toasts the success or failure text, and the method then always toasts
-        // success as well.
+        // The queued message toasts the success or failure text, and on success the method then
+        // toasts success as well.
         messageHandler.sendMessage(messageHandler.obtainMessage());
+        if (path == null) {
+            return;
+        }
         ContentValues values = new ContentValues();
-        // path is null only if the File constructor throws, which would then make this line throw
-        // NullPointerException.
+        // path is null whenever saving failed, and the method has returned before this line.
         values.put(MediaStore.Images.ImageColumns.DATA, path.getAbsolutePath());
         values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
         Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
