@@ -156,11 +156,11 @@ public class RechargeActivity extends BaseActivity {
                     Matcher matcher = Pattern.compile("^[\\d]+[\\.]{0,1}[\\d]*$").matcher(s.toString());
                     //true为数字或者两位小数
                     if (matcher.matches()) {
-                        String user_total_money = waltetBean.getWallet_info().getUser_income();
+                        String user_total_money = waltetBean == null ? null : waltetBean.getWallet_info().getUser_income();
                         // This caps the withdrawal at the income the wallet reported. With an
                         // income of "50", typing "80" replaces the field with "50". It reads
                         // waltetBean, which getWallet only fills after its response arrives.
-                        if (!TextUtils.isEmpty(s.toString()) && Double.parseDouble(s.toString()) > Double.parseDouble(user_total_money)) {
+                        if (user_total_money != null && !TextUtils.isEmpty(s.toString()) && Double.parseDouble(s.toString()) > Double.parseDouble(user_total_money)) {
                             ToastUtils.showToast("不能超过可提现金额");
                             tempStr = user_total_money;
                         }
@@ -249,25 +249,15 @@ public class RechargeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.layWay:
-                String price = edtMoney.getText().toString();
-                if (TextUtils.isEmpty(price)) {
+                // The method row checks the amount and opens the same dialog as the confirm button.
+            case R.id.txtSave:
+                String money = edtMoney.getText().toString();
+                if (TextUtils.isEmpty(money) || ".".equals(money)) {
                     ToastUtils.showToast("金额输入有误");
                     return;
                 }
                 // Zero is rejected here, and emptiness is checked first so parseDouble never sees
                 // an empty string.
-                if (Double.parseDouble(price) == 0) {
-                    ToastUtils.showToast("金额不能为0");
-                    return;
-                }
-                payWayDialog();
-                break;
-            case R.id.txtSave:
-                String money = edtMoney.getText().toString();
-                if (TextUtils.isEmpty(money)) {
-                    ToastUtils.showToast("金额输入有误");
-                    return;
-                }
                 if (Double.parseDouble(money) == 0) {
                     ToastUtils.showToast("金额不能为0");
                     return;
@@ -289,6 +279,10 @@ public class RechargeActivity extends BaseActivity {
 
     /*选择支付*/
     private void payWayDialog() {
+        if (userBinderStateBean == null) {
+            getBinderState();
+            return;
+        }
         final Dialog dialog = new Dialog(this, R.style.CustomConfirmDialog);
         dialog.setContentView(R.layout.pay_type_dialog);
         final Window window = dialog.getWindow();
