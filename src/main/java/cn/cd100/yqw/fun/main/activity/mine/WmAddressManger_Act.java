@@ -96,7 +96,7 @@ public class WmAddressManger_Act extends BaseActivity {
      * and edits made on NewFoodsAddressActivity show up here.
      */
     private void initBus() {
-        // The subscription is kept in mSubscription, but nothing in this class unsubscribes it.
+        // The subscription is kept in mSubscription and unsubscribed in onDestroy.
         mSubscription = RxBus.getInstance().toObserverable(RxBusBean.class).subscribe(new Action1<RxBusBean>() {
             @Override
             public void call(RxBusBean bean) {
@@ -118,6 +118,14 @@ public class WmAddressManger_Act extends BaseActivity {
     @Override
     public int getContentView() {
         return R.layout.act_wm_address_manger;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 
