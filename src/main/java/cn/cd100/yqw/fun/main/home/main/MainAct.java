@@ -792,6 +792,7 @@ public class MainAct extends BaseActivity2 implements OnBannerListener {
                     cate_id = 0;
                     scrollView.setVisibility(View.VISIBLE);
                     rlayShop.setVisibility(View.GONE);
+                    setNewsData();
                 } else {
                     // index - 1 because tab 0 is the fixed "推荐" tab and is not in listClass.
                     cate_id = (listClass.get(index - 1).getId());
