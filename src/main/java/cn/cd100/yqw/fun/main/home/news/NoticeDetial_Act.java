@@ -87,6 +87,9 @@ public class NoticeDetial_Act extends BaseActivity {
                     ToastUtils.showToast("请先登录");
                     return;
                 }
+                if (bean == null || bean.getNotice_info() == null) {
+                    return;
+                }
                 this.shareDialog();
 
                 break;
