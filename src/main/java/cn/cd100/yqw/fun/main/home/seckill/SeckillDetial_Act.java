@@ -600,7 +600,13 @@ public class SeckillDetial_Act extends BaseActivity {
         tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The text is parsed directly, so this expects the field to hold an integer.
+                // An empty quantity is reset to "1". Otherwise the text is parsed directly, so this
+                // expects the field to hold an integer.
+                if (TextUtils.isEmpty(edNum.getText().toString())) {
+                    ToastUtils.showToast("数量不能为空");
+                    edNum.setText("1");
+                    return;
+                }
                 int i = Integer.valueOf(edNum.getText().toString());
                 i = i + 1;
                 edNum.setText(i + "");
@@ -609,6 +615,11 @@ public class SeckillDetial_Act extends BaseActivity {
         tvReduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (TextUtils.isEmpty(edNum.getText().toString())) {
+                    ToastUtils.showToast("数量不能为空");
+                    edNum.setText("1");
+                    return;
+                }
                 int i = Integer.valueOf(edNum.getText().toString());
                 if (i == 1) {
                     ToastUtils.showToast("不能再减了哦");
@@ -621,6 +632,11 @@ public class SeckillDetial_Act extends BaseActivity {
         tvSpecBusy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (TextUtils.isEmpty(edNum.getText().toString())) {
+                    ToastUtils.showToast("数量不能为空");
+                    edNum.setText("1");
+                    return;
+                }
                 getShop(Integer.parseInt(edNum.getText().toString()));
                 bottomDialog.dismiss();
             }
@@ -628,6 +644,11 @@ public class SeckillDetial_Act extends BaseActivity {
         tvSpecAddShopCar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (TextUtils.isEmpty(edNum.getText().toString())) {
+                    ToastUtils.showToast("数量不能为空");
+                    edNum.setText("1");
+                    return;
+                }
                 addShopCar(Integer.parseInt(edNum.getText().toString()), specId);
                 bottomDialog.dismiss();
             }
@@ -1005,6 +1026,10 @@ public class SeckillDetial_Act extends BaseActivity {
      * 从底部显示
      */
     public void shareDialog() {
+        if (inviteCodeBean == null) {
+            getInviteCode();
+            return;
+        }
         final Dialog dialog = new Dialog(this, R.style.CustomConfirmDialog);
         dialog.setContentView(R.layout.share_content_dialog);
         Window window = dialog.getWindow();
