@@ -176,6 +176,7 @@ public class ExchangeRecord_Act extends BaseActivity {
                 smOrder.setEnableLoadmore(true);
                 if (list != null) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 page = 1;
                 qryOrderList();
