@@ -84,6 +84,7 @@ public class GoodsEvaluationActivity extends BaseActivity {
                 smEvalua.setEnableLoadmore(true);
                 if (list != null) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 // Reset to the first page so the success handler replaces the list rather than
                 // appending to it.
