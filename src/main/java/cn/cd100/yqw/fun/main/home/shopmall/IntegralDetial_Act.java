@@ -466,6 +466,9 @@ public class IntegralDetial_Act extends BaseActivity {
      * to be loaded already.
      */
     private void exchange() {
+        if (shopDetialBean == null) {
+            return;
+        }
         if (is_spec == 0){
             List<GoodsShopCarBean.GoodsCartBean> bean = new ArrayList<>();
             GoodsShopCarBean.GoodsCartBean good = new GoodsShopCarBean.GoodsCartBean();
@@ -515,6 +518,13 @@ public class IntegralDetial_Act extends BaseActivity {
     }
 
     public void shareDialog(){
+        if (inviteCodeBean == null) {
+            getInviteCode();
+            return;
+        }
+        if (shopDetialBean == null) {
+            return;
+        }
         final Dialog dialog = new Dialog(this, R.style.CustomConfirmDialog);
         dialog.setContentView(R.layout.share_content_dialog);
         Window window = dialog.getWindow();
