@@ -97,6 +97,7 @@ public class IntegralList_Act extends BaseActivity {
                 smIntegral.setEnableLoadmore(true);
                 if (list != null) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 // Reset before the request so the page 1 branch in onSuccessMessage clears the
                 // list again.
