@@ -100,6 +100,7 @@ public class MyScroce_Act extends BaseActivity {
                 smOrder.setEnableLoadmore(true);
                 if (list != null) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 page = 1;
                 qryOrderList();
