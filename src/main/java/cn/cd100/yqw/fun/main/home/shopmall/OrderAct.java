@@ -194,6 +194,7 @@ public class OrderAct extends BaseActivity {
                 smOrder.setEnableLoadmore(true);
                 if (listOrder != null) {
                     listOrder.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 page = 1;
                 qryOrderList();
