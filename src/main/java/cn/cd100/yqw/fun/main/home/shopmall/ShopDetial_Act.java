@@ -232,6 +232,9 @@ public class ShopDetial_Act extends BaseActivity {
             case R.id.tvAddShopCar://添加购物车
                 // bottomDialog is replaced every time a dialog is built. The isShowing check stops
                 // a second tap from stacking a second sheet over the first.
+                if (null == shopDetialBean) {
+                    return;
+                }
                 if (is_spec == 0) {//无规格
                     if (null != bottomDialog && bottomDialog.isShowing()) {
                         return;
@@ -255,6 +258,9 @@ public class ShopDetial_Act extends BaseActivity {
             case R.id.tvBusy://立即购买
                 // Unlike the cart button, this path has no isShowing guard, so repeated taps can
                 // build more than one sheet.
+                if (null == shopDetialBean) {
+                    return;
+                }
                 if (is_spec == 0) {//无规格
                     showDialog2();
                 } else {//有规格
