@@ -75,6 +75,13 @@ public class ShoppingMall_Act extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current >= 0) {
             transaction.hide(fragments[current]);
+        } else {
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (fragments[i] != null) {
+                    transaction.hide(fragments[i]);
+                }
+            }
         }
         if (fragments[index] == null) {
             switch (index) {
@@ -91,7 +98,7 @@ public class ShoppingMall_Act extends BaseActivity {
                     fragments[index] = new ShopMallFra();
                     break;
             }
-            transaction.add(R.id.layContent, fragments[index]);
+            transaction.add(R.id.layContent, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }
