@@ -431,8 +431,9 @@ public class SumitOrderScroce_Act extends BaseActivity {
                             EventBus.getDefault().post("success");
                             finish();
                             if (data != null) {
-                                // The Integer event reaches getEventBus on this same object, which
-                                // opens the mall screen with type 3.
+                                // This screen stops receiving events before the Integer is posted,
+                                // so the mall screen is opened only once, from mHandler.
+                                EventBus.getDefault().unregister(SumitOrderScroce_Act.this);
                                 EventBus.getDefault().post(889);
                                 if (pay_way == 2) {
                                     // payV2 blocks until the Alipay flow ends, so it runs on a new
@@ -481,6 +482,7 @@ public class SumitOrderScroce_Act extends BaseActivity {
                             ToastUtils.showToast("兑换成功");
                             // Balance payment completes on the server, so success goes straight to
                             // the mall screen without any third-party SDK step.
+                            EventBus.getDefault().unregister(SumitOrderScroce_Act.this);
                             EventBus.getDefault().post(889);
                             startActivity(new Intent(SumitOrderScroce_Act.this, ShoppingMall_Act.class).putExtra("type", 3));
                             finish();
@@ -678,8 +680,8 @@ public class SumitOrderScroce_Act extends BaseActivity {
     }
 
     /**
-     * Receives every Integer posted to EventBus, including the 889 posted from this class, and
-     * opens the mall screen with type 3.
+     * Receives every Integer posted to EventBus while this screen is registered, and opens the
+     * mall screen with type 3.
      */
     @Subscribe(threadMode = ThreadMode.POSTING, sticky = false)
     public void getEventBus(Integer integer) {
