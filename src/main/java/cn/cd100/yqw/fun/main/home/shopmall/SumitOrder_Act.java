@@ -709,9 +709,10 @@ public class SumitOrder_Act extends BaseActivity {
                     getFight();
                     break;
                 case Coupon:
-                    couponListBean = (MyCouponBean.CouponListBean) data.getSerializableExtra("bean");
-                    // Returning without a coupon keeps the earlier accept_id and discount.
-                    if (couponListBean == null) return;
+                    MyCouponBean.CouponListBean picked = (MyCouponBean.CouponListBean) data.getSerializableExtra("bean");
+                    // Returning without a coupon keeps the earlier coupon, accept_id and discount.
+                    if (picked == null) return;
+                    couponListBean = picked;
                     accept_id = couponListBean.getAccept_id();
                     txtYhMoney.setText(couponListBean.getTitle());
                     if (couponListBean.getCoupon_type() == 1) { //代金卷
