@@ -57,9 +57,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                 holder.llClose.setVisibility(View.GONE);
             }else {
                 holder.imgAdd.setVisibility(View.GONE);
-                // The close area stays hidden in both branches, so the delete listener set below
-                // can only fire if some other code shows it.
-                holder.llClose.setVisibility(View.GONE);
+                // The close area is shown for loaded images, so the delete listener set below
+                // can fire.
+                holder.llClose.setVisibility(View.VISIBLE);
                 // Item views are recycled, so the add button must be hidden here or it would stay
                 // visible over a loaded image.
                 GlideUtils.load(mContext,list.get(position).getIconUrl(),holder.ivIcon);
