@@ -104,6 +104,7 @@ public class SpecAdapter extends RecyclerView.Adapter<SpecAdapter.ViewHolder> {
                         return;
                     }
                 }
+                final String prevSpecName = Constants.specName;
                 if (name.contains(";")) {
                     // Drops the final ';', so "Red;L;" is stored as "Red;L".
                     Constants.specName = name.substring(0, name.length() - 1);
@@ -116,6 +117,7 @@ public class SpecAdapter extends RecyclerView.Adapter<SpecAdapter.ViewHolder> {
                         // not updated.
                         if (cnt > listSpecInfo.get(i).getStock()) {
                             ToastUtils.showToast("库存不足");
+                            Constants.specName = prevSpecName;
                             return;
                         }
                         Constants.price = listSpecInfo.get(i).getSale_price();
