@@ -169,6 +169,7 @@ public class OrderFra extends BaseFragment {
                 // The list is cleared before the request as well, so stale rows are gone even if
                 // the reload fails.
                 if (listOrder != null) listOrder.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 qryOrderList();
             }
