@@ -208,7 +208,10 @@ public class ShopMallFra extends BaseFragment implements OnBannerListener {
                 smShopMall.setEnableLoadmore(true);
                 if (list != null) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
+                // The tabs are rebuilt on the first tab, so the goods load for that tab too.
+                cate_id = 0;
                 // Setting page back to 1 before getData() makes the goods response replace the
                 // list rather than append to it.
                 page = 1;
@@ -288,6 +291,8 @@ public class ShopMallFra extends BaseFragment implements OnBannerListener {
         map.put("page_size", 10);
         map.put("cate_id", cate_id);//商品分类id
         map.put("token", SharedPrefUtil.getToken(act));
+        final int reqPage = page;
+        final int reqCate = cate_id;
         BaseSubscriber goodsSubscriber = new BaseSubscriber<GoodsListBeans>(this) {
             @Override
             public void onErrorMessage(String msg) {
@@ -296,7 +301,7 @@ public class ShopMallFra extends BaseFragment implements OnBannerListener {
 
             @Override
             public void onSuccessMessage(GoodsListBeans goodsListBeans) {
-                if (goodsListBeans != null) {
+                if (goodsListBeans != null && reqPage == page && reqCate == cate_id) {
                     // Page 1 replaces the goods list, and later pages are appended to it.
                     if (page == 1) {
                         list.clear();
