@@ -138,6 +138,7 @@ public class MyTea_Act extends BaseActivity {
                     // Only list is cleared here, even when the exchange tab is showing; list2 is
                     // emptied when its page-1 response arrives.
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 page = 1;
                 if (type == 1) {
@@ -198,6 +199,7 @@ public class MyTea_Act extends BaseActivity {
                         // Switching tabs always restarts at page 1 so the page-1 branch in the
                         // response replaces the old rows.
                         page = 1;
+                        smOrder.setEnableLoadmore(true);
                         if (index == 0) {
                             type = 1;
                             qryOrderList();
