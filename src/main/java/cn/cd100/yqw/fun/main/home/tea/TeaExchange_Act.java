@@ -107,9 +107,9 @@ public class TeaExchange_Act extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String money = edtMoney.getText().toString();
-                // Empty or non-positive input leaves the previous estimate showing. parseDouble
-                // throws on text it cannot parse, such as a lone ".".
-                if (!TextUtils.isEmpty(money) && Double.parseDouble(money) > 0) {
+                // Empty or non-positive input leaves the previous estimate showing. Text that
+                // cannot be parsed, such as a lone ".", counts as 0.
+                if (!TextUtils.isEmpty(money) && parseMoney(money) > 0) {
                     // Needed tea is points times the rate, e.g. 3 points at 5kg per point shows
                     // 15kg, formatted by NumUtils.returnTwoNum.
                     tvNeedTea.setText(NumUtils.returnTwoNum(Double.parseDouble(money) * teaNum) + "kg");
@@ -129,6 +129,14 @@ public class TeaExchange_Act extends BaseActivity {
         }
     }
 
+    private double parseMoney(String money) {
+        try {
+            return Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
      * 兑换
      */
@@ -137,7 +145,7 @@ public class TeaExchange_Act extends BaseActivity {
         if (TextUtils.isEmpty(money)) {
             ToastUtils.showToast("兑换数量不能为空");
             return;
-        } else if (Double.parseDouble(money) == 0) {
+        } else if (parseMoney(money) == 0) {
             ToastUtils.showToast("兑换不能为0");
             return;
         }
