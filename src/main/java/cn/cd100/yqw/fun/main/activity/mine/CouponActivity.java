@@ -110,6 +110,7 @@ public class CouponActivity extends BaseActivity {
                 smCounpon.setEnableLoadmore(true);
                 if (list != null) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 page = 1;
                 qryCoupon();

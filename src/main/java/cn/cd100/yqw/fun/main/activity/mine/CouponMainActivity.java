@@ -132,6 +132,7 @@ public class CouponMainActivity extends BaseActivity {
             smCounpon.setEnableLoadmore(true);
             if (list != null) {
                 list.clear();
+                adapter.notifyDataSetChanged();
             }
             page = 1;
             qryCoupon();

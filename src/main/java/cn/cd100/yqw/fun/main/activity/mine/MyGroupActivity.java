@@ -167,6 +167,7 @@ public class MyGroupActivity extends BaseActivity {
                 smGroup.setEnableLoadmore(true);
                 if (list != null) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getGroup();
             }

@@ -79,6 +79,7 @@ public class News_Act extends BaseActivity {
                 smNews.setEnableLoadmore(true);
                 if (list != null) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 page = 1;
                 getData();

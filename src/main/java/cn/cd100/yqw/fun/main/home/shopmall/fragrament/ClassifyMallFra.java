@@ -129,6 +129,7 @@ public class ClassifyMallFra extends BaseFragment {
                 // 1, so clearing it here only empties the screen sooner.
                 if (listGoods != null) {
                     listGoods.clear();
+                    commodityAdapter.notifyDataSetChanged();
                 }
                 page = 1;
                 getGoods();
