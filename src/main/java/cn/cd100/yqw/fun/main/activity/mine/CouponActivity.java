@@ -184,6 +184,7 @@ public class CouponActivity extends BaseActivity {
         v2.setVisibility(View.INVISIBLE);
         v3.setVisibility(View.INVISIBLE);
 
+        smCounpon.setEnableLoadmore(true);
         tv.setTextColor(getResources().getColor(R.color.bgGradient2));
         tv.setSelected(true);
         view.setVisibility(View.VISIBLE);

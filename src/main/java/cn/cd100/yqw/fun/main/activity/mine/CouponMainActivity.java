@@ -217,6 +217,7 @@ public class CouponMainActivity extends BaseActivity {
         v1.setVisibility(View.INVISIBLE);
         v2.setVisibility(View.INVISIBLE);
         v3.setVisibility(View.INVISIBLE);
+        smCounpon.setEnableLoadmore(true);
         tv.setTextColor(getResources().getColor(R.color.bgGradient2));
         tv.setSelected(true);
         view.setVisibility(View.VISIBLE);

@@ -134,6 +134,7 @@ public class OrderAct extends BaseActivity {
                     }
                     // Switching filters always restarts at page 1. The success handler then
                     // replaces the list instead of appending to it.
+                    smOrder.setEnableLoadmore(true);
                     page = 1;
                     qryOrderList();
                 }
