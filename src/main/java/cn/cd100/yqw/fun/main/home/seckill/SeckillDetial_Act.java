@@ -282,6 +282,9 @@ public class SeckillDetial_Act extends BaseActivity {
             case R.id.tvBusy://立即购买
                 // Goods without specs use the plain quantity dialog. Goods with specs open the
                 // spec picker, but only if at least one attribute exists.
+                if (shopDetialBean == null) {
+                    return;
+                }
                 if (is_spec == 0) {
                     showDialog2();
                 } else {
@@ -303,6 +306,9 @@ public class SeckillDetial_Act extends BaseActivity {
                 }
                 break;
             case R.id.tvAddShopCar://添加购物车
+                if (shopDetialBean == null) {
+                    return;
+                }
                 if (is_spec == 0) {
                     showDialog2();
                 } else {
@@ -1028,6 +1034,9 @@ public class SeckillDetial_Act extends BaseActivity {
     public void shareDialog() {
         if (inviteCodeBean == null) {
             getInviteCode();
+            return;
+        }
+        if (shopDetialBean == null) {
             return;
         }
         final Dialog dialog = new Dialog(this, R.style.CustomConfirmDialog);

@@ -951,6 +951,13 @@ public class ShopDetial_Act extends BaseActivity {
      * 分享
      */
     public void shareDialog() {
+        if (inviteCodeBean == null) {
+            getInviteCode();
+            return;
+        }
+        if (shopDetialBean == null) {
+            return;
+        }
         final Dialog dialog = new Dialog(ShopDetial_Act.this, R.style.CustomConfirmDialog);
         dialog.setContentView(R.layout.share_content_dialog);
         Window window = dialog.getWindow();
