@@ -8,6 +8,7 @@ import cn.cd100.yqw.base.mode.HttpResult;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,8 +26,11 @@ public class HttpResultTest {
 
     private List<String> deliver(String json) {
         HttpResult<String> reply = new Gson().fromJson(json, new TypeToken<HttpResult<String>>() {}.getType());
-        Observable.just(reply).map(new HttpRetrofit.HttpResultFunc<String>())
-                .subscribe(new BaseSubscriber<String>(message -> seen.add("logout:" + message)) {
+        return deliver(Observable.just(reply).map(new HttpRetrofit.HttpResultFunc<String>()));
+    }
+
+    private List<String> deliver(Observable<String> replies) {
+        replies.subscribe(new BaseSubscriber<String>(message -> seen.add("logout:" + message)) {
                     @Override
                     public void onErrorMessage(String message) {
                         seen.add("error:" + message);
@@ -51,6 +55,11 @@ public class HttpResultTest {
         assertEquals("[error:密码错误]", deliver("{\"errno\":-1,\"message\":\"密码错误\"}").toString());
         seen.clear();
         assertEquals("[logout:请重新登录]", deliver("{\"errno\":-1,\"message\":\"请重新登录\"}").toString());
+    }
+
+    @Test
+    public void aFailureOfNoListedKindStillReachesTheScreen() {
+        assertEquals("[error:网络错误]", deliver(Observable.<String>error(new IOException("connection reset"))).toString());
     }
 
     @Test

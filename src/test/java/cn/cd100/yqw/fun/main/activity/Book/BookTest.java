@@ -332,7 +332,7 @@ public class BookTest extends StandInTest {
         assertEquals("￥328.00", text(costs, R.id.txtZMoney));
 
         click(detail.findViewById(R.id.tvPayFee));
-        payByBalance(PAY_PASSWORD);
+        assertEquals("￥：328.00", text(payByBalance(PAY_PASSWORD).getWindow().getDecorView(), R.id.tvPayFee));
         await(() -> "支付成功".equals(toast()));
         assertTrue(detail.isFinishing());
         assertEquals(2, order(0).get("order_status").getAsInt());
@@ -404,14 +404,15 @@ public class BookTest extends StandInTest {
         return (DishesInfoActivity) next((Activity) tab.getContext());
     }
 
-    /** In the pay-way sheet: balance, confirm, then the payment password. */
-    private static void payByBalance(String pwd) {
+    /** In the pay-way sheet: balance, confirm, then the payment password; returns the password sheet. */
+    private static Dialog payByBalance(String pwd) {
         Dialog way = dialogWith(R.id.lay3);
         click(way.findViewById(R.id.lay3));
         click(way.findViewById(R.id.tvSurePay));
         Dialog pay = dialogWith(R.id.edPayPwd);
         ((EditText) pay.findViewById(R.id.edPayPwd)).setText(pwd);
         click(pay.findViewById(R.id.tvSurePay));
+        return pay;
     }
 
     /** Picks a day in the date picker that is showing. */

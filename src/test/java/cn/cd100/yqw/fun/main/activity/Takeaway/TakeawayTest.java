@@ -68,6 +68,7 @@ public class TakeawayTest extends StandInTest {
         assertEquals("您有规格未选择", ShadowToast.getTextOfLatestToast());
         hot.getChildAt(1).performClick();
         assertEquals("38.00", ((TextView) spec.findViewById(R.id.tvPrice)).getText().toString());
+        ((EditText) spec.findViewById(R.id.ecNum)).setText(""); // an empty count adds one
         click(spec.findViewById(R.id.tvSpecAddShopCar));
         await(() -> text(shop, R.id.txtBuyNum).equals("3"));
         assertEquals("110.00元", text(shop, R.id.txtBuyMoney));

@@ -66,8 +66,9 @@ public class WalletTest extends MineScreens {
         assertEquals("金额输入有误", toast());
 
         type(r, R.id.edtMoney, "50");
-        click(r, R.id.txtSave);
+        click(r, R.id.layWay);
         Dialog d = dialog();
+        assertEquals("选择充值方式", text(d.getWindow().getDecorView(), R.id.txtClose));
         click(d.findViewById(R.id.lay2));
         assertEquals("支付宝", text(r, R.id.tvPaySide));
         click(d.findViewById(R.id.tvSurePay));

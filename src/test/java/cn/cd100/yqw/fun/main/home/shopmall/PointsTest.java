@@ -1,8 +1,10 @@
 package cn.cd100.yqw.fun.main.home.shopmall;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -83,6 +85,11 @@ public class PointsTest extends StandInTest {
         assertEquals("￥8.0", submit.txtFright.getText().toString());
         exchange(submit, PAY_PASSWORD, R.id.lay3);
         await(() -> "兑换成功".equals(toast()));
+        int malls = 0;
+        for (Intent i; (i = shadowOf(submit).getNextStartedActivity()) != null; ) {
+            malls += i.getComponent() != null && ShoppingMall_Act.class.getName().equals(i.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, malls);
         assertEquals(600, score());
         JsonObject u = StandInServer.user(PHONE), order = u.getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals(492, u.get("user_money").getAsDouble(), 0.001);

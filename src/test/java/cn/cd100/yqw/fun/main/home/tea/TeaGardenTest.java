@@ -117,6 +117,9 @@ public class TeaGardenTest extends StandInTest {
         count.setText("0");
         tap(go);
         assertEquals("兑换不能为0", ShadowToast.getTextOfLatestToast());
+        count.setText(".");
+        tap(go);
+        assertEquals("兑换不能为0", ShadowToast.getTextOfLatestToast());
         count.setText("3");
         tap(go);
         await(() -> "茶叶不足".equals(ShadowToast.getTextOfLatestToast()));
