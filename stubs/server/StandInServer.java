@@ -256,7 +256,7 @@ public class StandInServer {
         }
         for (String[] k : SYS) if (k[0].equals(c)) return o(k[1], sys(k[1]));
         switch (c) {
-            // ===== part 8/9: system, account, settings =====
+            // ===== system, account, settings =====
             case "sys_info-check_version":
                 return sys("version");
             case "sys_info-get_register_agreement": {
@@ -335,7 +335,7 @@ public class StandInServer {
                 push(db, "suggestions", o("user_id", i(u, "user_id"), "content_info", s(p, "content_info"), "contact_us", s(p, "contact_us"), "add_time", now()));
                 return null;
 
-            // ===== part 10/11/13: home, mall, seckill, points goods =====
+            // ===== home, mall, seckill, points goods =====
             case "sys_info-get_notice_detail": {
                 JsonObject n = find(arr(db, "notices"), "news_id", i(p, "news_id"));
                 n.addProperty("view_num", i(n, "view_num") + 1);
@@ -384,7 +384,7 @@ public class StandInServer {
                 return o("attr_list", k.get("attr_list"), "spec_info", k.get("spec_info"));
             }
 
-            // ===== part 11/12/13: cart, orders, payment, tracking, reviews, exchange =====
+            // ===== cart, orders, payment, tracking, reviews, exchange =====
             case "goods_in-add_cart": {
                 JsonObject sku = sku(i(p, "goods_sku_id")), g = goods(i(p, "goods_id"));
                 JsonObject sp = spec(g, "specs", sku != null ? i(sku, "specs_id") : i(p, "spec_id"));
@@ -500,7 +500,7 @@ public class StandInServer {
                 return e != null ? e : o("express_num", "", "state_text", "待发货", "express_info", new JsonArray());
             }
 
-            // ===== part 14: takeaway =====
+            // ===== takeaway =====
             case "food_out-food_detail":
                 return o("food_info", find(arr(db, "foods"), "foods_id", i(p, "food_id")));
             case "food_in-add_cart": {
@@ -581,7 +581,7 @@ public class StandInServer {
                 return null;
             }
 
-            // ===== part 15: hotel and dish booking =====
+            // ===== hotel and dish booking =====
             case "prepare_in-create_hotel_order": {
                 JsonObject h = find(arr(db, "hotels"), "hotel_id", i(p, "hotel_id")), room = find(arr(h, "hotel_info"), "info_id", i(p, "hotel_info_id"));
                 int n = Math.max(1, i(p, "reserve_num"));
@@ -622,7 +622,7 @@ public class StandInServer {
             case "prepare_in-pay_order":
                 return pay(u, p, at(u, "book_orders", p, BOOK, 1), "need_pay", BOOK, 2);
 
-            // ===== part 16: mine, wallet, coupons, team, addresses =====
+            // ===== mine, wallet, coupons, team, addresses =====
             case "user_info-recharge_money": {
                 double m = d(p, "money_num");
                 if (m <= 0) throw fail(-1, "充值金额有误");
@@ -765,7 +765,7 @@ public class StandInServer {
                 return o("file_url", path, "file_path", path);
             }
 
-            // ===== part 17: tea garden =====
+            // ===== tea garden =====
             case "user_info-my_tea_info":
                 return o("tea_num", kg(d(u, "tea_num")), "thumb", u.get("thumb"));
             case "goods_in-tea_info":
