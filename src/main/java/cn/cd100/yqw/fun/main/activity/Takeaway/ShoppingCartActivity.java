@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.base.BaseActivity;
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.request.BaseSubscriber;
 import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.RequestUtils;
@@ -296,7 +297,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 ToastUtils.showToast("删除成功");
                 // The posted Integer reaches getEventBus in this activity as well, which queries
                 // the cart again in addition to the direct call below.
-                EventBus.getDefault().post(666);
+                EventBus.getDefault().post(Constants.ISREFRESHORDER);
                 qryShopCar();
                 setData();
                 isCheckAll = false;

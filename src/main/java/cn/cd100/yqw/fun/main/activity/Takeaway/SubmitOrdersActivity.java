@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.base.BaseActivity;
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.request.BaseSubscriber;
 import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.RequestUtils;
@@ -616,7 +617,7 @@ public class SubmitOrdersActivity extends BaseActivity {
                 @Override
                 public void onSuccessMessage(PayResultWXBean data) {
                     if (data != null) {
-                        EventBus.getDefault().post(666);
+                        EventBus.getDefault().post(Constants.ISREFRESHORDER);
                         PayReq request = new PayReq();
                         request.appId = data.getPay_info().getAppid();
                         request.partnerId = data.getPay_info().getPartnerid();
@@ -658,10 +659,10 @@ public class SubmitOrdersActivity extends BaseActivity {
 
                 @Override
                 public void onSuccessMessage(final PayResultBean data) {
-                    EventBus.getDefault().post(666);
+                    EventBus.getDefault().post(Constants.ISREFRESHORDER);
                     if (data != null) {
                         ToastUtils.showToast("下单成功");
-                        EventBus.getDefault().post(889);
+                        EventBus.getDefault().post(Constants.ISREFRESH);
                         // pay_way is always 2 inside this subscriber, so the else branch is not
                         // reached.
                         if (pay_way == 2) {
@@ -715,7 +716,7 @@ public class SubmitOrdersActivity extends BaseActivity {
                 public void onSuccessMessage(Object datas) {
                     ToastUtils.showToast("下单成功");
                     toActivity(TakeawayOrderActivity.class);
-                    EventBus.getDefault().post(666);
+                    EventBus.getDefault().post(Constants.ISREFRESHORDER);
                     SubmitOrdersActivity.this.finish();
                 }
 
@@ -878,7 +879,7 @@ public class SubmitOrdersActivity extends BaseActivity {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知
                         ToastUtils.showToast("支付失败");
                     }
-                    EventBus.getDefault().post(889);
+                    EventBus.getDefault().post(Constants.ISREFRESH);
                     SubmitOrdersActivity.this.finish();
                     toActivity(TakeawayOrderActivity.class);
                     break;

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.base.BaseActivity;
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.request.BaseSubscriber;
 import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.RequestUtils;
@@ -281,7 +282,7 @@ public class TakeAwayOrderInfoActivity extends BaseActivity {
 
             @Override
             public void onSuccessMessage(Object bean) {
-                EventBus.getDefault().post(889);
+                EventBus.getDefault().post(Constants.ISREFRESH);
                 finish();
             }
 
@@ -366,7 +367,7 @@ public class TakeAwayOrderInfoActivity extends BaseActivity {
                         if (data != null) {
                             // 889 is posted as soon as the server accepts the order, before Alipay
                             // is opened. It is posted again once the Alipay result arrives.
-                            EventBus.getDefault().post(889);
+                            EventBus.getDefault().post(Constants.ISREFRESH);
                             if (pay_way == 2) {//支付宝
                                 //异步请求支付宝
                                 Runnable payRunnable = new Runnable() {
@@ -421,7 +422,7 @@ public class TakeAwayOrderInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccessMessage(Object bean) {
                         ToastUtils.showToast("支付成功");
-                        EventBus.getDefault().post(889);
+                        EventBus.getDefault().post(Constants.ISREFRESH);
                         finish();
                     }
 
@@ -463,7 +464,7 @@ public class TakeAwayOrderInfoActivity extends BaseActivity {
                     }
                     // Whatever the result, 889 is posted and the screen closes, so listeners
                     // refresh even after a failed or cancelled payment.
-                    EventBus.getDefault().post(889);
+                    EventBus.getDefault().post(Constants.ISREFRESH);
                     finish();
                     break;
                 default:

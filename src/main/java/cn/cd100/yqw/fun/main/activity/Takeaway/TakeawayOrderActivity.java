@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.base.BaseActivity;
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.request.BaseSubscriber;
 import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.RequestUtils;
@@ -245,7 +246,7 @@ public class TakeawayOrderActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void getEventBus(Integer event) {
-        if (event == 889 || event == 666) {
+        if (event == Constants.ISREFRESH || event == Constants.ISREFRESHORDER) {
             page = 1;
             qryOrderList();
         }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.base.BaseActivity;
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.request.BaseSubscriber;
 import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.RequestUtils;
@@ -95,7 +96,7 @@ public class Binder_Act extends BaseActivity {
                 ToastUtils.showToast("绑定成功");
                 // Posts the Integer 889 on the default bus; subscribers that match on this value
                 // depend on it staying unchanged.
-                EventBus.getDefault().post(889);
+                EventBus.getDefault().post(Constants.ISREFRESH);
                 finish();
 
             }

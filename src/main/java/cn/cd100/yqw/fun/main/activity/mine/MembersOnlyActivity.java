@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.base.BaseActivity;
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.request.BaseSubscriber;
 import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.RequestUtils;
@@ -205,7 +206,7 @@ public class MembersOnlyActivity extends BaseActivity {
             public void onSuccessMessage(Object o) {
                 ToastUtils.showToast("开通成功");
                 //我的页面刷新会员身份
-                EventBus.getDefault().post(889);
+                EventBus.getDefault().post(Constants.ISREFRESH);
                 getMember();
             }
 

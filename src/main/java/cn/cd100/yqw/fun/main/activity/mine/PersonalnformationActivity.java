@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.base.BaseActivity;
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.request.BaseSubscriber;
 import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.RequestUtils;
@@ -131,7 +132,7 @@ public class PersonalnformationActivity extends BaseActivity {
             public void onSuccessMessage(Object o) {
                 ToastUtils.showToast("修改成功");
                 //我的页面刷新用户信息
-                EventBus.getDefault().post(889);
+                EventBus.getDefault().post(Constants.ISREFRESH);
                 getUserInfo();
             }
 

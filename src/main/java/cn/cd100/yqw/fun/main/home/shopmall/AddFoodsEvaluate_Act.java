@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.base.BaseActivity2;
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.request.BaseSubscriber;
 import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.RequestUtils;
@@ -362,7 +363,7 @@ public class AddFoodsEvaluate_Act extends BaseActivity2 {
                 ToastUtils.showToast("评价成功");
                 // Posts the integer 666 on the default bus so subscribers waiting for it can
                 // refresh after a comment is posted.
-                EventBus.getDefault().post(666);
+                EventBus.getDefault().post(Constants.ISREFRESHORDER);
                 finish();
             }
 

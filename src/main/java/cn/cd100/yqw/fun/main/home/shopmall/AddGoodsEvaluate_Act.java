@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.base.BaseActivity2;
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.request.BaseSubscriber;
 import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.RequestUtils;
@@ -278,7 +279,7 @@ public class AddGoodsEvaluate_Act extends BaseActivity2 {
             public void onSuccessMessage(Object o) {
                 ToastUtils.showToast("评价成功");
                 //订单列表刷新
-                EventBus.getDefault().post(666);
+                EventBus.getDefault().post(Constants.ISREFRESHORDER);
                 finish();
             }
 

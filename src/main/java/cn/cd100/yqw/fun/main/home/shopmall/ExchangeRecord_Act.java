@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.base.BaseActivity;
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.request.BaseSubscriber;
 import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.RequestUtils;
@@ -331,7 +332,7 @@ public class ExchangeRecord_Act extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void getEventBus(Integer data) {
         switch (data) {
-            case 666:
+            case Constants.ISREFRESHORDER:
                 page = 1;
                 qryOrderList();
                 break;

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.base.BaseActivity;
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.request.BaseSubscriber;
 import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.RequestUtils;
@@ -326,7 +327,7 @@ public class OrderAct extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void getEventBus(Integer integer) {
-        if (integer == 666) {
+        if (integer == Constants.ISREFRESHORDER) {
             page = 1;
             qryOrderList();
         }

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.base.BaseActivity;
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.request.BaseSubscriber;
 import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.RequestUtils;
@@ -125,7 +126,7 @@ public class OrderDetial_Act extends BaseActivity {
                     }
                     // Posts 889 whether the payment succeeded or failed, so listeners refresh on
                     // either outcome; the user then lands on the mall screen with type 3.
-                    EventBus.getDefault().post(889);
+                    EventBus.getDefault().post(Constants.ISREFRESH);
                     finish();
                     startActivity(new Intent(OrderDetial_Act.this, ShoppingMall_Act.class)
                             .putExtra("type", 3));
@@ -361,7 +362,7 @@ public class OrderDetial_Act extends BaseActivity {
             @Override
             public void onSuccessMessage(OrderBean data) {
                 // 666 is the event value this screen posts after any change to an order.
-                EventBus.getDefault().post(666);
+                EventBus.getDefault().post(Constants.ISREFRESHORDER);
                 finish();
                 ToastUtils.showToast("操作成功");
             }
@@ -442,7 +443,7 @@ public class OrderDetial_Act extends BaseActivity {
                 public void onSuccessMessage(PayResultBean data) {
                     if (data != null) {
                         ToastUtils.showToast("下单成功");
-                        EventBus.getDefault().post(666);
+                        EventBus.getDefault().post(Constants.ISREFRESHORDER);
                         // The enclosing branch is only reached when pay_way is 2, so this check
                         // always holds here and the else branch is not taken.
                         if (pay_way == 2) {
@@ -499,7 +500,7 @@ public class OrderDetial_Act extends BaseActivity {
                 @Override
                 public void onSuccessMessage(Object data) {
                     ToastUtils.showToast("下单成功");
-                    EventBus.getDefault().post(666);
+                    EventBus.getDefault().post(Constants.ISREFRESHORDER);
                     startActivity(new Intent(OrderDetial_Act.this, ShoppingMall_Act.class)
                             .putExtra("type", 3));
                     finish();

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.base.BaseActivity;
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.request.BaseSubscriber;
 import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.RequestUtils;
@@ -434,7 +435,7 @@ public class SumitOrderScroce_Act extends BaseActivity {
                                 // This screen stops receiving events before the Integer is posted,
                                 // so the mall screen is opened only once, from mHandler.
                                 EventBus.getDefault().unregister(SumitOrderScroce_Act.this);
-                                EventBus.getDefault().post(889);
+                                EventBus.getDefault().post(Constants.ISREFRESH);
                                 if (pay_way == 2) {
                                     // payV2 blocks until the Alipay flow ends, so it runs on a new
                                     // thread. Its result map is posted to mHandler to get back
@@ -483,7 +484,7 @@ public class SumitOrderScroce_Act extends BaseActivity {
                             // Balance payment completes on the server, so success goes straight to
                             // the mall screen without any third-party SDK step.
                             EventBus.getDefault().unregister(SumitOrderScroce_Act.this);
-                            EventBus.getDefault().post(889);
+                            EventBus.getDefault().post(Constants.ISREFRESH);
                             startActivity(new Intent(SumitOrderScroce_Act.this, ShoppingMall_Act.class).putExtra("type", 3));
                             finish();
                         }
@@ -706,7 +707,7 @@ public class SumitOrderScroce_Act extends BaseActivity {
                     } else {
                         ToastUtils.showToast("支付失败");
                     }
-                    EventBus.getDefault().post(889);
+                    EventBus.getDefault().post(Constants.ISREFRESH);
 
                     finish();
                     startActivity(new Intent(SumitOrderScroce_Act.this, ShoppingMall_Act.class).putExtra("type", 3));

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.base.BaseActivity;
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.request.BaseSubscriber;
 import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.RequestUtils;
@@ -175,7 +176,7 @@ public class SumitOrder_Act extends BaseActivity {
                         ToastUtils.showToast("支付成功");
                     else
                         ToastUtils.showToast("支付失败");
-                    EventBus.getDefault().post(889);
+                    EventBus.getDefault().post(Constants.ISREFRESH);
                     finish();
                     startActivity(new Intent(SumitOrder_Act.this, ShoppingMall_Act.class).putExtra("type", 3));
                     break;
@@ -518,7 +519,7 @@ public class SumitOrder_Act extends BaseActivity {
                     if (data != null) {
                         // Event 889 is posted before the Alipay payment even starts, so listeners
                         // get it whether or not the payment later succeeds.
-                        EventBus.getDefault().post(889);
+                        EventBus.getDefault().post(Constants.ISREFRESH);
                         // pay_way is read again when the response arrives. If the user changed the
                         // choice while the request was in flight, this takes the else branch
                         // instead.
@@ -569,7 +570,7 @@ public class SumitOrder_Act extends BaseActivity {
                 @Override
                 public void onSuccessMessage(Object data) {
                     ToastUtils.showToast("下单成功");
-                    EventBus.getDefault().post(889);
+                    EventBus.getDefault().post(Constants.ISREFRESH);
                     startActivity(new Intent(SumitOrder_Act.this, ShoppingMall_Act.class).putExtra("type", 3));
                     finish();
                 }

@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.base.BaseFragment;
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.request.BaseSubscriber;
 import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.RequestUtils;
@@ -267,7 +268,7 @@ public class OrderFra extends BaseFragment {
     public void getEventBus(final Integer mall) {
         // Only the value 666 triggers a reload from page 1; other integers posted on the bus are
         // ignored.
-        if (mall == 666) {
+        if (mall == Constants.ISREFRESHORDER) {
             page = 1;
             qryOrderList();
         }
