@@ -68,7 +68,6 @@ public class BookListAdapter extends BaseQuickAdapter<BookListBean.OrderListBean
             txtInData.setVisibility(View.GONE);
             txtCount.setVisibility(View.GONE);
             txtOutData.setVisibility(View.GONE);
-            txtOutData.setVisibility(View.GONE);
             txtMoney.setText("¥" + item.getOrder_info().getFoods_price());
             txtHJMoney.setText("¥" + item.getNeed_pay());
             GlideUtils.load(item.getOrder_info().getFoods_img(), imgUrl);

@@ -433,7 +433,8 @@ public class SumitOrderScroce_Act extends BaseActivity {
                             finish();
                             if (data != null) {
                                 // This screen stops receiving events before the Integer is posted,
-                                // so the mall screen is opened only once, from mHandler.
+                                // so the mall screen is opened only once: from mHandler after
+                                // Alipay, otherwise below.
                                 EventBus.getDefault().unregister(SumitOrderScroce_Act.this);
                                 EventBus.getDefault().post(Constants.ISREFRESH);
                                 if (pay_way == 2) {
