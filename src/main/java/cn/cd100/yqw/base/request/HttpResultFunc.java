@@ -1,5 +1,6 @@
 package cn.cd100.yqw.base.request;
 
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.mode.HttpResult;
 
 import rx.functions.Func1;
@@ -20,11 +21,11 @@ public class HttpResultFunc<T> implements Func1<HttpResult<T>, T> {
             int errno = response.getErrno();
             // -5, -3 and -1 are turned into their own exceptions; any other errno falls through
             // and is raised as OTHERERR below.
-            if (errno == -5) {
+            if (errno == Constants.NET_NODATA) {
                 throw new ApiException(response.getErrorMsg(), ApiException.NODATAERR);
-            }else if (errno == -3) {
+            }else if (errno == Constants.NET_TOKEN_LOSE) {
                 throw new ApiException(response.getErrorMsg(), ApiException.TOKENERR);
-            }else if (errno == -1){
+            }else if (errno == Constants.NET_ERROR){
                 throw new ApiException(response.getErrorMsg(), ApiException.OTHERERR);
             }
         }

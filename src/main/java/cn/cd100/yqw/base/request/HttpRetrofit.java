@@ -123,9 +123,9 @@ public class HttpRetrofit {
         public T call(HttpResult<T> response) {
             // Unlike the top-level HttpResultFunc, every nonzero errno throws here, so null is
             // never returned on failure.
-            if (response.getErrno() == -5) {
+            if (response.getErrno() == Constants.NET_NODATA) {
                 throw new ApiException(response.getErrorMsg(), ApiException.NODATAERR);
-            }else if (response.getErrno() == -3) {
+            }else if (response.getErrno() == Constants.NET_TOKEN_LOSE) {
                 throw new ApiException(response.getErrorMsg(), ApiException.TOKENERR);
             }else if (!response.isSuccess()) {
                 throw new ApiException(response.getErrorMsg(), ApiException.OTHERERR);
