@@ -1,5 +1,6 @@
 package cn.cd100.yqw.base.request;
 
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.mode.HttpResult;
 
 import rx.functions.Func1;
@@ -18,24 +19,24 @@ public class HttpResultFunc<T> implements Func1<HttpResult<T>, T> {
             return response.getResult();
         }else{
             int errno = response.getErrno();
-            // Only -5, -3 and -1 are turned into exceptions; any other nonzero errno falls through
-            // and returns null.
-            if (errno == -5) {
+            // -5, -3 and -1 are turned into their own exceptions; any other errno falls through
+            // and is raised as OTHERERR below.
+            if (errno == Constants.NET_NODATA) {
                 throw new ApiException(response.getErrorMsg(), ApiException.NODATAERR);
-            }else if (errno == -3) {
+            }else if (errno == Constants.NET_TOKEN_LOSE) {
                 throw new ApiException(response.getErrorMsg(), ApiException.TOKENERR);
-            }else if (errno == -1){
+            }else if (errno == Constants.NET_ERROR){
                 throw new ApiException(response.getErrorMsg(), ApiException.OTHERERR);
             }
         }
 
         try{
-            // Thrown and caught at once, so only a stack trace is printed and no error reaches the
-            // subscriber.
+            // Thrown and caught at once, so only a stack trace is printed here; the error is then
+            // raised to the subscriber below.
             throw new Exception();
         }catch(Exception ex){
             ex.printStackTrace();
         }
-        return null;
+        throw new ApiException(response.getErrorMsg(), ApiException.OTHERERR);
     }
 }

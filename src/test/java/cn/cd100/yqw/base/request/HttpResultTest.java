@@ -1,13 +1,14 @@
 package cn.cd100.yqw.base.request;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import cn.cd100.yqw.base.mode.HttpResult;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,8 +26,11 @@ public class HttpResultTest {
 
     private List<String> deliver(String json) {
         HttpResult<String> reply = new Gson().fromJson(json, new TypeToken<HttpResult<String>>() {}.getType());
-        Observable.just(reply).map(new HttpRetrofit.HttpResultFunc<String>())
-                .subscribe(new BaseSubscriber<String>(message -> seen.add("logout:" + message)) {
+        return deliver(Observable.just(reply).map(new HttpRetrofit.HttpResultFunc<String>()));
+    }
+
+    private List<String> deliver(Observable<String> replies) {
+        replies.subscribe(new BaseSubscriber<String>(message -> seen.add("logout:" + message)) {
                     @Override
                     public void onErrorMessage(String message) {
                         seen.add("error:" + message);
@@ -54,8 +58,14 @@ public class HttpResultTest {
     }
 
     @Test
-    public void topLevelFuncPassesUnknownErrnoAsNull() {
+    public void aFailureOfNoListedKindStillReachesTheScreen() {
+        assertEquals("[error:网络错误]", deliver(Observable.<String>error(new IOException("connection reset"))).toString());
+    }
+
+    @Test
+    public void topLevelFuncRaisesUnknownErrno() {
         HttpResult<String> reply = new Gson().fromJson("{\"errno\":7}", new TypeToken<HttpResult<String>>() {}.getType());
-        assertNull(new HttpResultFunc<String>().call(reply));
+        ApiException e = assertThrows(ApiException.class, () -> new HttpResultFunc<String>().call(reply));
+        assertEquals(ApiException.OTHERERR, e.getErrCode());
     }
 }

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.base.BaseActivity;
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.request.BaseSubscriber;
 import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.RequestUtils;
@@ -616,7 +617,7 @@ public class SubmitOrdersActivity extends BaseActivity {
                 @Override
                 public void onSuccessMessage(PayResultWXBean data) {
                     if (data != null) {
-                        EventBus.getDefault().post(666);
+                        EventBus.getDefault().post(Constants.ISREFRESHORDER);
                         PayReq request = new PayReq();
                         request.appId = data.getPay_info().getAppid();
                         request.partnerId = data.getPay_info().getPartnerid();
@@ -658,10 +659,10 @@ public class SubmitOrdersActivity extends BaseActivity {
 
                 @Override
                 public void onSuccessMessage(final PayResultBean data) {
-                    EventBus.getDefault().post(666);
+                    EventBus.getDefault().post(Constants.ISREFRESHORDER);
                     if (data != null) {
                         ToastUtils.showToast("下单成功");
-                        EventBus.getDefault().post(889);
+                        EventBus.getDefault().post(Constants.ISREFRESH);
                         // pay_way is always 2 inside this subscriber, so the else branch is not
                         // reached.
                         if (pay_way == 2) {
@@ -715,7 +716,7 @@ public class SubmitOrdersActivity extends BaseActivity {
                 public void onSuccessMessage(Object datas) {
                     ToastUtils.showToast("下单成功");
                     toActivity(TakeawayOrderActivity.class);
-                    EventBus.getDefault().post(666);
+                    EventBus.getDefault().post(Constants.ISREFRESHORDER);
                     SubmitOrdersActivity.this.finish();
                 }
 
@@ -810,10 +811,10 @@ public class SubmitOrdersActivity extends BaseActivity {
                     txtZFMoney.setText("￥" + NumUtils.returnTwoNum(totalFee + packingPrice + Double.parseDouble(disstanceBean.getFood_address().getSend_cost()) + fee));
                 } else {
                     if (totalFee + fee > 0) {
-                        // For dine-in with a cash coupon, the shown total leaves out packingPrice.
-                        // Goods 30.00 plus 2.00 packing with a 5.00 coupon shows 25.00, not 27.00.
-                        txtHJplayMoney.setText("￥" + NumUtils.returnTwoNum(totalFee + fee));
-                        txtZFMoney.setText("￥" + NumUtils.returnTwoNum(totalFee + fee));
+                        // For dine-in with a cash coupon, the shown total includes packingPrice.
+                        // Goods 30.00 plus 2.00 packing with a 5.00 coupon shows 27.00.
+                        txtHJplayMoney.setText("￥" + NumUtils.returnTwoNum(totalFee + packingPrice + fee));
+                        txtZFMoney.setText("￥" + NumUtils.returnTwoNum(totalFee + packingPrice + fee));
                     } else {
                         txtHJplayMoney.setText("￥0");
                         txtZFMoney.setText("￥0");
@@ -832,8 +833,8 @@ public class SubmitOrdersActivity extends BaseActivity {
         } else {
 
             // The discount is a tenths value applied to the goods total only. Discount 8.5 on a
-            // 40.00 total gives v = 0.85 * 40 = 34.00, the amount still payable; packing and
-            // delivery are added on top for takeaway.
+            // 40.00 total gives v = 0.85 * 40 = 34.00, the amount still payable; packing is
+            // added on top, and delivery too for takeaway.
             double v = (couponListBean.getDiscount() / 10.00) * totalFee;
 
             // This line shows the amount saved, not the amount paid. With the same numbers, 40.00
@@ -845,8 +846,8 @@ public class SubmitOrdersActivity extends BaseActivity {
                 txtHJplayMoney.setText("￥" + NumUtils.returnTwoNum(packingPrice + v + Double.parseDouble(disstanceBean.getFood_address().getSend_cost())));
                 txtZFMoney.setText("￥" + NumUtils.returnTwoNum(v + packingPrice + Double.parseDouble(disstanceBean.getFood_address().getSend_cost())));
             } else {
-                txtHJplayMoney.setText("￥" + NumUtils.returnTwoNum(v));
-                txtZFMoney.setText("￥" + NumUtils.returnTwoNum(v));
+                txtHJplayMoney.setText("￥" + NumUtils.returnTwoNum(v + packingPrice));
+                txtZFMoney.setText("￥" + NumUtils.returnTwoNum(v + packingPrice));
             }
 
         }
@@ -878,7 +879,7 @@ public class SubmitOrdersActivity extends BaseActivity {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知
                         ToastUtils.showToast("支付失败");
                     }
-                    EventBus.getDefault().post(889);
+                    EventBus.getDefault().post(Constants.ISREFRESH);
                     SubmitOrdersActivity.this.finish();
                     toActivity(TakeawayOrderActivity.class);
                     break;

@@ -110,6 +110,7 @@ public class CouponActivity extends BaseActivity {
                 smCounpon.setEnableLoadmore(true);
                 if (list != null) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 page = 1;
                 qryCoupon();
@@ -183,6 +184,7 @@ public class CouponActivity extends BaseActivity {
         v2.setVisibility(View.INVISIBLE);
         v3.setVisibility(View.INVISIBLE);
 
+        smCounpon.setEnableLoadmore(true);
         tv.setTextColor(getResources().getColor(R.color.bgGradient2));
         tv.setSelected(true);
         view.setVisibility(View.VISIBLE);

@@ -132,6 +132,7 @@ public class CouponMainActivity extends BaseActivity {
             smCounpon.setEnableLoadmore(true);
             if (list != null) {
                 list.clear();
+                adapter.notifyDataSetChanged();
             }
             page = 1;
             qryCoupon();
@@ -159,7 +160,7 @@ public class CouponMainActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.txtOk:
                 // Ends with the last checked item in the list.
-                MyCouponBean.CouponListBean bean = new MyCouponBean.CouponListBean();
+                MyCouponBean.CouponListBean bean = null;
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).isCheck()) {
                         bean = list.get(i);
@@ -216,6 +217,7 @@ public class CouponMainActivity extends BaseActivity {
         v1.setVisibility(View.INVISIBLE);
         v2.setVisibility(View.INVISIBLE);
         v3.setVisibility(View.INVISIBLE);
+        smCounpon.setEnableLoadmore(true);
         tv.setTextColor(getResources().getColor(R.color.bgGradient2));
         tv.setSelected(true);
         view.setVisibility(View.VISIBLE);

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.base.BaseActivity;
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.request.BaseSubscriber;
 import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.RequestUtils;
@@ -134,6 +135,7 @@ public class OrderAct extends BaseActivity {
                     }
                     // Switching filters always restarts at page 1. The success handler then
                     // replaces the list instead of appending to it.
+                    smOrder.setEnableLoadmore(true);
                     page = 1;
                     qryOrderList();
                 }
@@ -194,6 +196,7 @@ public class OrderAct extends BaseActivity {
                 smOrder.setEnableLoadmore(true);
                 if (listOrder != null) {
                     listOrder.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 page = 1;
                 qryOrderList();
@@ -324,7 +327,7 @@ public class OrderAct extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void getEventBus(Integer integer) {
-        if (integer == 666) {
+        if (integer == Constants.ISREFRESHORDER) {
             page = 1;
             qryOrderList();
         }

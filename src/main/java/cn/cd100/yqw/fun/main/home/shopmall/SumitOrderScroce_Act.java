@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.base.BaseActivity;
+import cn.cd100.yqw.base.mode.Constants;
 import cn.cd100.yqw.base.request.BaseSubscriber;
 import cn.cd100.yqw.base.request.HttpRetrofit;
 import cn.cd100.yqw.base.request.RequestUtils;
@@ -431,9 +432,11 @@ public class SumitOrderScroce_Act extends BaseActivity {
                             EventBus.getDefault().post("success");
                             finish();
                             if (data != null) {
-                                // The Integer event reaches getEventBus on this same object, which
-                                // opens the mall screen with type 3.
-                                EventBus.getDefault().post(889);
+                                // This screen stops receiving events before the Integer is posted,
+                                // so the mall screen is opened only once: from mHandler after
+                                // Alipay, otherwise below.
+                                EventBus.getDefault().unregister(SumitOrderScroce_Act.this);
+                                EventBus.getDefault().post(Constants.ISREFRESH);
                                 if (pay_way == 2) {
                                     // payV2 blocks until the Alipay flow ends, so it runs on a new
                                     // thread. Its result map is posted to mHandler to get back
@@ -481,7 +484,8 @@ public class SumitOrderScroce_Act extends BaseActivity {
                             ToastUtils.showToast("兑换成功");
                             // Balance payment completes on the server, so success goes straight to
                             // the mall screen without any third-party SDK step.
-                            EventBus.getDefault().post(889);
+                            EventBus.getDefault().unregister(SumitOrderScroce_Act.this);
+                            EventBus.getDefault().post(Constants.ISREFRESH);
                             startActivity(new Intent(SumitOrderScroce_Act.this, ShoppingMall_Act.class).putExtra("type", 3));
                             finish();
                         }
@@ -678,8 +682,8 @@ public class SumitOrderScroce_Act extends BaseActivity {
     }
 
     /**
-     * Receives every Integer posted to EventBus, including the 889 posted from this class, and
-     * opens the mall screen with type 3.
+     * Receives every Integer posted to EventBus while this screen is registered, and opens the
+     * mall screen with type 3.
      */
     @Subscribe(threadMode = ThreadMode.POSTING, sticky = false)
     public void getEventBus(Integer integer) {
@@ -704,7 +708,7 @@ public class SumitOrderScroce_Act extends BaseActivity {
                     } else {
                         ToastUtils.showToast("支付失败");
                     }
-                    EventBus.getDefault().post(889);
+                    EventBus.getDefault().post(Constants.ISREFRESH);
 
                     finish();
                     startActivity(new Intent(SumitOrderScroce_Act.this, ShoppingMall_Act.class).putExtra("type", 3));
