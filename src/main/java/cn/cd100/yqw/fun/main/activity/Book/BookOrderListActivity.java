@@ -259,7 +259,7 @@ public class BookOrderListActivity extends BaseActivity {
 
     /**
      * Resets all five tabs to black with hidden underlines, then highlights only the chosen one;
-     * setSelected is never cleared on the others.
+     * setSelected is never cleared on the others. Load-more is turned back on for the new tab.
      */
     private void setSelectde(TextView txt, View view) {
         txtAll.setTextColor(getResources().getColor(R.color.colorBlack));

@@ -208,7 +208,7 @@ public class CouponMainActivity extends BaseActivity {
 
     /**
      * Resets all three tabs to black with hidden underlines, then highlights only the given tab
-     * and its underline.
+     * and its underline; load-more is turned back on for the new tab.
      */
     private void setSelectde(TextView tv, View view) {
         txtUnused.setTextColor(getResources().getColor(R.color.colorBlack));
