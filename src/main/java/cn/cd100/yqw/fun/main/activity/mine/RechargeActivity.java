@@ -159,7 +159,8 @@ public class RechargeActivity extends BaseActivity {
                         String user_total_money = waltetBean == null ? null : waltetBean.getWallet_info().getUser_income();
                         // This caps the withdrawal at the income the wallet reported. With an
                         // income of "50", typing "80" replaces the field with "50". It reads
-                        // waltetBean, which getWallet only fills after its response arrives.
+                        // waltetBean, which getWallet only fills after its response arrives; until
+                        // then no cap applies.
                         if (user_total_money != null && !TextUtils.isEmpty(s.toString()) && Double.parseDouble(s.toString()) > Double.parseDouble(user_total_money)) {
                             ToastUtils.showToast("不能超过可提现金额");
                             tempStr = user_total_money;
