@@ -14,6 +14,8 @@ import cn.cd100.yqw.StandInTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,7 +35,10 @@ public class PointsTest extends StandInTest {
         return list;
     }
 
-    /** From the list into a goods' detail and on to the exchange screen, its address and freight loaded. */
+    /**
+     * From the list into a goods' detail and on to the exchange screen, its address and freight
+     * loaded and its check that a payment password is set answered.
+     */
     static SumitOrderScroce_Act submit(IntegralList_Act list, int row) {
         rows(list, R.id.rcyIntegralShop).getChildAt(row).performClick();
         IntegralDetial_Act detail = (IntegralDetial_Act) next(list);
@@ -46,8 +51,19 @@ public class PointsTest extends StandInTest {
             sheet.findViewById(R.id.tvSpecBusy).performClick();
         }
         SumitOrderScroce_Act submit = (SumitOrderScroce_Act) next(detail);
-        await(() -> submit.txtFright.getText().length() > 0);
+        await(() -> submit.txtFright.getText().length() > 0 && payPasswordSet(submit));
         return submit;
+    }
+
+    /** What checkPayPwd answered, which the screen keeps to itself. */
+    static boolean payPasswordSet(SumitOrderScroce_Act submit) {
+        try {
+            Field payStatus = SumitOrderScroce_Act.class.getDeclaredField("pay_status");
+            payStatus.setAccessible(true);
+            return payStatus.getBoolean(submit);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Submits with the payment password; with freight, the pay way dialog follows (lay1 WeChat, lay3 balance). */
