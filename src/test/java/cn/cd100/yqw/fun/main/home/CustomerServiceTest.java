@@ -31,9 +31,9 @@ public class CustomerServiceTest extends StandInTest {
         // until sys_setting answers, the button only says there is no number
         await(() -> {
             home.findViewById(R.id.layCusService).performClick();
-            return ShadowDialog.getLatestDialog() != null;
+            return dialogWith(R.id.tvRuleInfo) != null;
         });
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.tvRuleInfo);
         assertEquals("028-85550123", ((TextView) dialog.findViewById(R.id.tvRuleInfo)).getText().toString());
 
         dialog.findViewById(R.id.tvSure).performClick();

@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -98,9 +97,9 @@ public class NewsTest extends StandInTest {
         // the invite link arrives beside the notice; sharing waits for it
         await(() -> {
             detail.findViewById(R.id.titleRightView).performClick();
-            return ShadowDialog.getLatestDialog() != null;
+            return dialogWith(R.id.layWx) != null;
         });
-        Dialog share = ShadowDialog.getLatestDialog();
+        Dialog share = dialogWith(R.id.layWx);
         share.findViewById(R.id.layWx).performClick();
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertFalse(share.isShowing());
