@@ -45,8 +45,8 @@ public class PointsTest extends StandInTest {
         await(() -> detail.tvIntegral.getText().length() > 0);
         detail.findViewById(R.id.tvExchange).performClick();
         if (row == 1) {
-            await(() -> ShadowDialog.getLatestDialog() != null);
-            View sheet = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+            await(() -> dialogWith(R.id.ecNum) != null);
+            View sheet = dialogWith(R.id.ecNum).findViewById(android.R.id.content);
             ((EditText) sheet.findViewById(R.id.ecNum)).setText("2");
             sheet.findViewById(R.id.tvSpecBusy).performClick();
         }
