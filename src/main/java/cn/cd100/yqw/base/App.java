@@ -28,6 +28,11 @@ public class App extends Application {
         activities.add(activity);
     }
 
+    //页面销毁时移出列表
+    public static void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
     //关闭所有页面
     public static void finishAllActivity() {
         for (Activity activity : activities) {

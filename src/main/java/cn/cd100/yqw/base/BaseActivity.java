@@ -112,6 +112,13 @@ public abstract class BaseActivity extends AppCompatActivity implements IBase {
         super.onBackPressed();
     }
 
+    //页面销毁时从App的页面列表移除
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        App.removeActivity(this);
+    }
+
     static {
         // Runs once when the class loads, before any subclass inflates a layout that uses vector
         // drawables.

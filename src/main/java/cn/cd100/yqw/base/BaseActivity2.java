@@ -75,6 +75,13 @@ public abstract class BaseActivity2 extends AppCompatActivity implements IBase, 
         super.onBackPressed();
     }
 
+    //页面销毁时从App的页面列表移除
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        App.removeActivity(this);
+    }
+
     static {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }

@@ -18,15 +18,22 @@ import android.widget.TextView;
 
 import cn.cd100.yqw.R;
 import cn.cd100.yqw.StandInTest;
+import cn.cd100.yqw.base.App;
 import cn.cd100.yqw.fun.main.activity.mine.SettingActivity;
 import cn.cd100.yqw.fun.main.home.HomeNewActivity;
+import cn.cd100.yqw.fun.main.home.monitor.Monitor_Act;
 import cn.cd100.yqw.fun.widget.LogoutDialog;
 import cn.cd100.yqw.utils.SharedPrefUtil;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -166,5 +173,18 @@ public class LoginTest extends StandInTest {
         assertEquals(Login_Act.class.getName(), next.getComponent().getClassName());
         assertTrue(TextUtils.isEmpty(SharedPrefUtil.getToken(settings)));
         assertTrue(settings.isFinishing());
+    }
+
+    /** The logout finishes the open pages; one that was closed before is no longer held for it. */
+    @Test
+    public void aClosedPageIsNoLongerHeldForTheLogout() throws Exception {
+        Field open = App.class.getDeclaredField("activities");
+        open.setAccessible(true);
+        for (Class<? extends Activity> screen : new Class[]{Login_Act.class, Monitor_Act.class}) {
+            ActivityController<? extends Activity> page = Robolectric.buildActivity(screen).setup();
+            page.get().finish();
+            page.pause().stop().destroy();
+            assertFalse(screen.getSimpleName(), ((List<?>) open.get(null)).contains(page.get()));
+        }
     }
 }
