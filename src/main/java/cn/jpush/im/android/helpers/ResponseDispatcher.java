@@ -514,10 +514,10 @@ public final class ResponseDispatcher {
 
         for (ImProtos.MessageItem item : messageListResp.getMessagesList()) {
             Logger.verbose(strings[2], strings[0] + item.getMessageId());
-            // Stop at a message that was already received.
+            // Skip a message that was already received; the ones after it are still delivered.
             if (pendingMessageIds.contains(item.getMessageId())) {
                 Logger.debug(strings[2], strings[3] + item.getMessageId());
-                return;
+                continue;
             }
             pendingMessageIds.add(item.getMessageId());
 
