@@ -42,7 +42,7 @@ import java.util.zip.DeflaterOutputStream;
 /**
  * Stands in for the app's own server, which is not to be had here: a small HTTP server on a free
  * loopback port, in the same JVM as the app. It answers POST index.php by the body's "c" action,
- * the GET index.php calls, apis/home/* and api/user/login, in the HttpResult shape
+ * the GET index.php calls, apis/home/* and the form POST api/user/login, in the HttpResult shape
  * {"errno", "message", "data"}: 0 done, -1 refused, -3 no user for the token, -5 no more data.
  * Its data lives in memory, seeded from data.json beside this class. Pictures that the data names
  * (img/..., upload/...) are served from here too: uploads as sent, the rest one solid colour each.
@@ -221,16 +221,17 @@ public class StandInServer {
         return json;
     }
 
-    /** Query parameters and the body: a JSON object, or a multipart form whose files go to {@link #files}. */
+    /** Query parameters and the body: a JSON object, a url-encoded form, or a multipart form whose files go to {@link #files}. */
     private JsonObject params(HttpExchange ex) throws IOException {
         JsonObject p = new JsonObject();
-        String q = ex.getRequestURI().getRawQuery();
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        boolean form = ct.contains("x-www-form-urlencoded");
+        String q = form ? new String(body, StandardCharsets.UTF_8) : ex.getRequestURI().getRawQuery();
         if (q != null) for (String kv : q.split("&")) {
             int k = kv.indexOf('=');
             if (k > 0) p.addProperty(URLDecoder.decode(kv.substring(0, k), "UTF-8"), URLDecoder.decode(kv.substring(k + 1), "UTF-8"));
         }
-        byte[] body = ex.getRequestBody().readAllBytes();
-        String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (ct.contains("multipart/")) {
             String all = new String(body, StandardCharsets.ISO_8859_1);
             for (String part : all.split(Pattern.quote("--" + ct.substring(ct.indexOf("boundary=") + 9)))) {
@@ -241,7 +242,7 @@ public class StandInServer {
                 if (part.substring(0, h).contains("filename=")) files.add(v);
                 else p.addProperty(m.group(1), new String(v, StandardCharsets.UTF_8));
             }
-        } else if (body.length > 0) {
+        } else if (body.length > 0 && !form) {
             JsonElement j = new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
             if (j.isJsonObject()) for (Map.Entry<String, JsonElement> e : j.getAsJsonObject().entrySet()) p.add(e.getKey(), e.getValue());
         }

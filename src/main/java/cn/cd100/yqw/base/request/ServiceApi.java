@@ -71,6 +71,8 @@ import cn.cd100.yqw.fun.widget.CityObject;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -146,9 +148,10 @@ public interface ServiceApi {
     /**
      * 登陆
      */
-    @GET("api/user/login")
-    Observable<HttpResult<User>> login(@Query("userNo") String userNo,
-                                       @Query("pwd") String pwd);
+    @FormUrlEncoded
+    @POST("api/user/login")
+    Observable<HttpResult<User>> login(@Field("userNo") String userNo,
+                                       @Field("pwd") String pwd);
 
     /**
      * 通用操作接口
