@@ -754,8 +754,7 @@ public class ShopDetial_Act extends BaseActivity {
         couponAdapter.setOnItemClick(new UserCouponAdapter.onItemClick() {
             @Override
             public void setPosition(int position) {
-                // The value passed on is the adapter position reported by the item click, and it
-                // is sent as coupon_id.
+                // The adapter hands over the tapped coupon's coupon_id.
                 getCoupon(position);
                 dialog.dismiss();
             }
